@@ -1,0 +1,56 @@
+package com.galneren.xiaoitv.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.galneren.xiaoitv.R;
+
+/**
+ * Binds num, item_title and item_writer. Each id is required in the item layout with a
+ * TextView-compatible type.
+ */
+public class PlayVideoAdapter$AdviceHolder$$ViewBinder<T extends PlayVideoAdapter.AdviceHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.num, "field 'num'");
+    target.num = finder.castView(view, R.id.num, "field 'num'");
+    view = finder.findRequiredView(source, R.id.item_title, "field 'item_title'");
+    target.item_title = finder.castView(view, R.id.item_title, "field 'item_title'");
+    view = finder.findRequiredView(source, R.id.item_writer, "field 'item_writer'");
+    target.item_writer = finder.castView(view, R.id.item_writer, "field 'item_writer'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends PlayVideoAdapter.AdviceHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws, so unbind may be called only once.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Nulling the target releases the holder and marks the unbinder as used.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.num = null;
+      target.item_title = null;
+      target.item_writer = null;
+    }
+  }
+}

@@ -1,0 +1,314 @@
+package com.telteren.android.tv;
+
+import android.os.RemoteException;
+
+import com.telteren.android.tvapi.common.vo.EnumVideoArcType;
+
+/**
+ * TvExtraDataBaseManager
+ *
+ * This class provides access to the TV extra database service.  Use {@link #getInstance()} to get an instance
+ * of the manager.
+ */
+public class TvExtraDataBaseManager {
+    private static final String TAG = "TvExtraDataBaseManager";
+    /**
+     * Created lazily by getInstance. The manager holds no state of its own and only forwards calls
+     * to the shared service handle below.
+     */
+    static TvExtraDataBaseManager mInstance = null;
+    /**
+     * Cached remote handle shared by all callers. It stays null until TvManager returns a non-null
+     * handle, so each call repeats the lookup until then.
+     */
+    private static ITvExtraDataBase mService = null;
+    
+    private TvExtraDataBaseManager(){
+    }
+    /**
+     * The outer check skips the lock once the instance exists. The inner check under the class
+     * lock keeps two threads that both saw null from each creating an instance.
+     */
+    public static TvExtraDataBaseManager getInstance() {
+        if (null == mInstance) {
+        synchronized (TvExtraDataBaseManager.class) {
+            if (null == mInstance) {
+                mInstance = new TvExtraDataBaseManager();
+            }
+          }
+        }
+        return mInstance;
+    }
+    
+    /**
+     * Not synchronized: two threads may both fetch the handle, and the later assignment wins.
+     */
+    private static ITvExtraDataBase getService() {
+    	if (null != mService) {
+    		return mService;
+    	} else {
+    		mService = TvManager.getInstance().getTvExtraDataBase();
+    		return mService;
+    	}
+    }
+    
+        public int getMfc() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          // Every wrapper here follows one rule: only RemoteException is caught and logged, and
+          // the method then returns its initial value. Here that is 0, which a caller cannot tell
+          // apart from a real 0 sent by the service. Other exceptions reach the caller, such as a
+          // NullPointerException when the handle is null.
+          int eMFC = 0;
+          try {
+          	    eMFC = iTvExtraDataBase.getMfc();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return eMFC;
+        }
+
+        public int queryCurInputSrc() {      
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int eCUR_INPUTSOURCE = 0;
+          try {
+          	eCUR_INPUTSOURCE = iTvExtraDataBase.queryCurInputSrc();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return eCUR_INPUTSOURCE;
+        }
+
+        public int updateMfc(int eMFC) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          // A result of 0 may mean the update failed remotely, or that the service itself returned
+          // 0.
+          int result = 0;
+          try {
+              result = iTvExtraDataBase.updateMfc(eMFC);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return result;
+        }
+
+        public void queryThreedVideoPara(int srcType) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.queryThreedVideoPara(srcType);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+      
+        public void syncDirtyDataOnResume() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.syncDirtyDataOnResume();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+      
+        public void loadEssentialDataFromDB() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.loadEssentialDataFromDB();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+      
+        public void updateCurInputSrc(int mCurInputSrc) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.updateCurInputSrc(mCurInputSrc);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+      
+        public int querySwitchUart() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int switchuart = 0;
+          try {
+              switchuart = iTvExtraDataBase.querySwitchUart();
+          }catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return switchuart;
+        }
+      
+        public int queryCurCountry() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int mCurCountry = 0;
+          try {
+              mCurCountry = iTvExtraDataBase.queryCurCountry();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return mCurCountry;
+        }
+      
+        public void updateCurCountry(int mCurCountry) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.updateCurCountry(mCurCountry);
+          }  catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+
+        public void UpdateDB() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+         	  iTvExtraDataBase.UpdateDB();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+        
+        public String queryServiceName(short channelIndex) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          // Null is returned when the call fails, and also whenever the service itself returns
+          // null.
+          String serviceName = null;
+          try {
+              serviceName = iTvExtraDataBase.queryServiceName(channelIndex);
+          }  catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return serviceName;
+        }
+        
+        public String queryEventName(short channelIndex) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          String eventName = null;
+          try {
+        	  eventName = iTvExtraDataBase.queryEventName(channelIndex);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return eventName;
+        }
+        
+        public void updateServiceName(String serviceName , short channelIndex) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.updateServiceName(serviceName, channelIndex);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+        
+        public void updateEventName(String eventName , short channelIndex) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.updateEventName(eventName, channelIndex);
+          }  catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+        
+        public int getSurroundMode() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int mode = 0;
+          try {
+              mode = iTvExtraDataBase.getSurroundMode();
+          }  catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return mode;        
+        }
+        
+        public int getThreeDSurroundCtrl() {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int result = 0;
+          try {
+              result = iTvExtraDataBase.getThreeDSurroundCtrl();
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return result;        
+        }
+
+        /**
+         * tableName and columnIdx are passed through unchecked, and the service decides what they
+         * mean. A failed call reads as 0.
+         */
+        public int queryTVOtherSetting(String tableName, int columnIdx) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          int result = 0;
+          try {
+              result = iTvExtraDataBase.queryTVOtherSetting(tableName, columnIdx);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return result;
+        }
+        
+        public void updateTVOtherSetting(String tableName, int enable, int tuningInfo) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+              iTvExtraDataBase.updateTVOtherSetting(tableName , enable , tuningInfo);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+
+        public EnumVideoArcType queryArcMode(int mArcSrc) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          EnumVideoArcType mArcType = null;
+          try {
+         	  // The service's int is used as an index into EnumVideoArcType.values(), so it must
+         	  // follow the enum's declaration order. A value outside 0 to values().length - 1
+         	  // throws ArrayIndexOutOfBoundsException, which is not caught here. For a 5-constant
+         	  // enum, an answer of 5 throws. Null is returned only on RemoteException.
+         	  mArcType = EnumVideoArcType.values()[iTvExtraDataBase.queryArcMode(mArcSrc)];
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+          return mArcType;
+        }
+        
+        public void setDtvRoute(int dtvRoute) {
+          ITvExtraDataBase iTvExtraDataBase = getService();
+          try {
+         	  iTvExtraDataBase.setDtvRoute(dtvRoute);
+          } catch (RemoteException ex) {
+                  ex.printStackTrace();
+          }
+        }
+        
+        public int getDtvRoute() {
+            ITvExtraDataBase iTvExtraDataBase = getService();  
+            int dtvRoute = 0;
+            try {
+           	  dtvRoute = iTvExtraDataBase.getDtvRoute();
+            } catch (RemoteException ex) {
+                    ex.printStackTrace();
+            }
+            return dtvRoute;
+        }
+        
+        public void setRunBootWizard() {
+            ITvExtraDataBase iTvExtraDataBase = getService();
+            try {
+           		iTvExtraDataBase.setRunBootWizard();
+            } catch (RemoteException ex) {
+                    ex.printStackTrace();
+            }
+        }
+        
+        public int getRunBootWizard() {
+	    ITvExtraDataBase iTvExtraDataBase = getService();
+	    // Returned as an int flag, and 0 when the call fails. The service defines what other
+	    // values mean.
+	    int isRunBootWizard = 0;
+	    try {
+	   	isRunBootWizard = iTvExtraDataBase.getRunBootWizard();
+	    } catch (RemoteException ex) {
+	            ex.printStackTrace();
+	    }
+	    return isRunBootWizard;
+        }
+}
