@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +54,7 @@ public class VideoPlayerActivity extends XiaoiTVSwitchActivity {
             }
         });
         // If the "_apid" extra is missing, the text "null" is appended to the URL.
-        videoWebview.loadUrl("https://app.vendor.example/app/autoplay/ap?_ap=1&apid=" + intent.getStringExtra("_apid"));
+        videoWebview.loadUrl(Apis.SMALL_VIDEO_PLAY + "?_ap=1&apid=" + intent.getStringExtra("_apid"));
     }
     @Override
     public void onPause()

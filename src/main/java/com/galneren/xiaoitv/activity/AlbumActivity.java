@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class AlbumActivity extends XiaoiTVSwitchActivity {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://app.album-host.example/app/album/dv")
+                .url(Apis.ALBUM_LIST)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<PhotoBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class ChildVideoListActivity extends XiaoiTVSwitchActivity {
     }
 
     private void loadData() {
-        OkHttpUtils.get().tag(this).url("https://api.kids-stories.example/app/ent/sl").build().execute(new AbstractCallBack<ChildBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.CHILD_VIDEO).build().execute(new AbstractCallBack<ChildBean>(GetProgress.obtain(this)) {
 
 
             @Override

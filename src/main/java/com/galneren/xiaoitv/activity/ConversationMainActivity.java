@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,7 +114,7 @@ public class ConversationMainActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.service.example/app/family/fus")
+                .url(Apis.CHAT_FUS)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<HomeFamilyBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,7 +57,7 @@ public class DoctorDetailActivity extends XiaoiTVSwitchActivity {
     public void loadData() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.healthtv.example/app/doctor/info")
+                .url(Apis.DOCTOR_INFO)
                 .addParams("source", "app_tv")
                 .addParams("doctor_id",doctor_id)
                 .build()

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +67,7 @@ public class DoctorListActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.healthtv.example/app/doctor/l")
+                .url(Apis.DOCTOR_LIST)
                 .addParams("source", "app_tv")
                 .build()
                 .execute(new AbstractCallBack<DoctorListBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class DoctorVideoListActivity extends XiaoiTVSwitchActivity {
     private void loadData() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.healthtv.example/app/doctor/videos")
+                .url(Apis.DOCTOR_VIDEO)
                 .addParams("doctor_id", doctor_id)
                 .build()
                 .execute(new AbstractCallBack<DoctorListBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -78,7 +79,7 @@ public class FriendAddActivity extends XiaoiTVSwitchActivity {
         // than as a failure.
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.healthtv.example/app/profile/p")
+                .url(Apis.API_USER_PROFILE)
                 .addParams("uid", inputNum.getText().toString())
                 .build()
                 .execute(new AbstractCallBack<LoginUserBean>(GetProgress.obtain(this)) {

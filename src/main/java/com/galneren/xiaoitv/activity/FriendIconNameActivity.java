@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class FriendIconNameActivity extends XiaoiTVSwitchActivity {
 
     public void loadDatas() {
 
-        OkHttpUtils.get().tag(this).url("https://app.tvservice.example/app/record/rselect").addParams("fid", LoginBiz.getFid()).build()
+        OkHttpUtils.get().tag(this).url(Apis.RSSELECT).addParams("fid", LoginBiz.getFid()).build()
                 .execute(new AbstractCallBack<HealthFileBean>(GetProgress.obtain(this)) {
                     @Override
                     public void success(HealthFileBean response, int id) {
@@ -103,7 +104,7 @@ public class FriendIconNameActivity extends XiaoiTVSwitchActivity {
      */
     public void loadSelectDatas(String rid) {
 
-        OkHttpUtils.post().tag(this).url("https://app.tvservice.example/app/profile/cpifrcd").addParams("rid", rid).build()
+        OkHttpUtils.post().tag(this).url(Apis.PROFILE_CPIFRCD).addParams("rid", rid).build()
                 .execute(new AbstractCallBack<BaseBean>(GetProgress.obtain(this)) {
                     @Override
                     public void success(BaseBean response, int id) {

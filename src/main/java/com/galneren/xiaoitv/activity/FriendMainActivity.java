@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class FriendMainActivity extends XiaoiTVSwitchActivity {
     }
 
     public void loadDatas() {
-        OkHttpUtils.get().tag(this).url("https://app.tvservice.example/app/friend/list").build()
+        OkHttpUtils.get().tag(this).url(Apis.FRIEND_LIST).build()
                 .execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
                     @Override
                     public void success(FriendManageBean response, int id) {

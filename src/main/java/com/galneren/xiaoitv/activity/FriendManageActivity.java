@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
 
         // Rows are shown only for a non-empty friends list. A null or empty list hides the list
         // and shows the no_data view instead.
-        OkHttpUtils.get().tag(this).url("https://app.vendor.example/app/friend/list").build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.FRIEND_LIST).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
 
             @Override
             public void success(FriendManageBean response, int id) {
@@ -103,7 +104,7 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
      */
     public void loadDeleteDatas(String fuid) {
 
-        OkHttpUtils.post().tag(this).url("https://app.vendor.example/app/friend/remove").addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.post().tag(this).url(Apis.FRIEND_REMOVE).addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
             @Override
             public void success(FriendManageBean response, int id) {
                 if (recyclerView != null) {
@@ -121,7 +122,7 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
      */
     public void loadAgreeDatas(String fuid) {
 
-        OkHttpUtils.post().tag(this).url("https://app.vendor.example/app/friend/agree").addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.post().tag(this).url(Apis.FRIEND_AGREE).addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
             @Override
             public void success(FriendManageBean response, int id) {
                 if (recyclerView != null) {
@@ -139,7 +140,7 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
      */
     public void loadIgnoreDatas(String fuid) {
 
-        OkHttpUtils.post().tag(this).url("https://app.vendor.example/app/friend/reject").addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.post().tag(this).url(Apis.FRIEND_REJECT).addParams("fuid", fuid).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
             @Override
             public void success(FriendManageBean response, int id) {
                 if (recyclerView != null) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -76,7 +77,7 @@ public class HealthAdviceAllListActivity extends XiaoiTVSwitchActivity {
 
     private void loadAdviceData() {
         // Nothing changes for a null or empty record list; the header keeps its layout defaults.
-        OkHttpUtils.get().tag(this).url("https://app.vendor.example/app/health/advice3Levle").build().execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.HEALTH_ADVICE_THREE).build().execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {
             public void success(HealthAdviceRecipeBean response, int id) {
 
 

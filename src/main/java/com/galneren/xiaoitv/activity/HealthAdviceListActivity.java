@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -95,7 +96,7 @@ public class HealthAdviceListActivity extends XiaoiTVSwitchActivity {
 
     private void loadAdviceData() {
         // Sends the fid from LoginBiz with the request.
-        OkHttpUtils.get().tag(this).url("https://app.vendor.example/app/health/advice2Levle").addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.HEALTH_ADVICE_TWO).addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {
             public void success(HealthAdviceRecipeBean response, int id) {
 
                 if (recyclerView != null) {

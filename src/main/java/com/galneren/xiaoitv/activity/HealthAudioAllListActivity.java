@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -86,7 +87,7 @@ public class HealthAudioAllListActivity extends XiaoiTVSwitchActivity {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://api.healthapp.example/app/health/audio3levle")
+                .url(Apis.HEALTH_AUDIO_THREE)
                 .build()
                 .execute(
                         new AbstractCallBack<HealthAudioBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -97,7 +98,7 @@ public class HealthAudioListActivity extends XiaoiTVSwitchActivity {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://api.healthapp.example/app/health/audio2levle")
+                .url(Apis.HEALTH_AUDIO_TWO)
                 .build()
                 .execute(
                         new AbstractCallBack<HealthAudioBean>(GetProgress.obtain(this)) {

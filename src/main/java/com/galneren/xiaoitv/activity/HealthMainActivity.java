@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -127,7 +128,7 @@ public class HealthMainActivity extends XiaoiTVSwitchActivity {
         if (!CompactUtils.hasBLE(this)) {
             return;
         }
-        OkHttpUtils.get().url("https://app.health-tv.example/app/health/my2").tag(this).addParams("fid", LoginBiz.getFid())
+        OkHttpUtils.get().url(Apis.HEALTH_MY2).tag(this).addParams("fid", LoginBiz.getFid())
                 .build().execute(new AbstractCallBack<HealthMyBean>(GetProgress.obtain(this)) {
             @Override
             public void success(HealthMyBean response, int id) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class HealthRecipeActivity extends XiaoiTVSwitchActivity {
         });
         // A missing "_id" extra yields null, which string concatenation turns into the text "null"
         // in the query.
-        webview.loadUrl("https://app.health-tv.example/app/health/recipeInfo?recipe_id=" + intent.getStringExtra("_id"));
+        webview.loadUrl(Apis.HEALTH_RECIPE + "?recipe_id=" + intent.getStringExtra("_id"));
     }
 
     @Override

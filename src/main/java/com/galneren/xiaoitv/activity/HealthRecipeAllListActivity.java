@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,7 +80,7 @@ public class HealthRecipeAllListActivity extends XiaoiTVSwitchActivity {
     }
 
     public void loadRecipeData() {
-        OkHttpUtils.get().url("https://app.health-tv.example/app/health/recipes").tag(this)
+        OkHttpUtils.get().url(Apis.HEALTH_RECIPES).tag(this)
                 .addParams("type", type_id).build()
                 .execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {
                     @Override

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -99,7 +100,7 @@ public class HealthRecipeListActivity extends XiaoiTVSwitchActivity {
      */
     public void loadRecipeData() {
         // The request is tagged with this activity and carries the logged-in fid.
-        OkHttpUtils.get().tag(this).url("https://app.health-tv.example/app/health/recipe2Levle")
+        OkHttpUtils.get().tag(this).url(Apis.HEALTH_RECIPE_TWO)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(this)) {

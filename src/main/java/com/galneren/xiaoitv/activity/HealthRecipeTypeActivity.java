@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class HealthRecipeTypeActivity extends XiaoiTVSwitchActivity {
      * 健康食谱列表
      */
     public void loadDatas() {
-        OkHttpUtils.get().tag(this).url("https://app.health-tv.example/app/health/recipeTypes")
+        OkHttpUtils.get().tag(this).url(Apis.HEALTH_RECIPE_TYPES)
                 .build()
                 .execute(new AbstractCallBack<RecipeTypeBean>(GetProgress.obtain(this)) {
                     @Override

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -491,7 +492,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
      * user info cache for every member.
      */
     public void loadData() {
-        OkHttpUtils.get().url("https://app.tvhome.example/app/family/d")
+        OkHttpUtils.get().url(Apis.HOME_FAMILY_URL)
                 .tag(this).build()
                 .execute(new AbstractCallBack<HomeFamilyBean>(null) {
                     @Override
@@ -553,7 +554,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
     public void loadWeather() {
         if (startTime == -1 || System.currentTimeMillis() - startTime >= 2 * 60 * 60 * 1000) {// 2小时间隔
             startTime = System.currentTimeMillis();
-            OkHttpUtils.get().url("https://app.tvhome.example/app/weather")
+            OkHttpUtils.get().url(Apis.WEATHER_NOW_LIST)
                     .tag(this)
                     .addParams("area", LoginBiz.getCityName())
                     .build()
@@ -585,7 +586,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
         }
         Log.d("QuartzRemind", remindsBean.media_id);
         if (remindsBean.media_type == 1) {
-            OkHttpUtils.get().url("https://app.tvhome.example/app/voice/d")
+            OkHttpUtils.get().url(Apis.VOICE_DETAIL)
                     .tag(this)
                     .addParams("pvid", remindsBean.media_id)
                     .build()
@@ -606,7 +607,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
                         }
                     });
         } else if (remindsBean.media_type == 2) {
-            OkHttpUtils.get().url("https://app.tvhome.example/app/video/d").tag(this)
+            OkHttpUtils.get().url(Apis.VIDEO_DETAIL).tag(this)
                     .addParams("vid", remindsBean.media_id)
                     .build()
                     .execute(new AbstractCallBack<VideoDetailBean>(null) {

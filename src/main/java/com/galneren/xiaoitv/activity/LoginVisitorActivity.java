@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class LoginVisitorActivity extends XiaoiTVSwitchActivity {
      * 检查是否完成绑定
      */
     public void doCheck() {
-        OkHttpUtils.post().url("https://app.health-tv.example/app/user/tvBind")
+        OkHttpUtils.post().url(Apis.TVBIND_URL)
                 .addParams("xydid", CompactUtils.xyDid(this))
                 .build()
                 .execute(callback());
@@ -150,7 +151,7 @@ public class LoginVisitorActivity extends XiaoiTVSwitchActivity {
         txt2.setVisibility(View.INVISIBLE);
         Utils.injectTextDefalut(txt3, "扫码创建家庭组", "");
         btn1.setText("创建家庭组");
-        String url = "https://app.health-tv.example/app/download2";
+        String url = Apis.HOST_BASE_URL + "/download2";
         Bitmap bitmap = ZXingUtils.createQRImage(url, Utils.px2dip(this, 190),
                 Utils.px2dip(this, 190));
         codeImg.setImageBitmap(bitmap);

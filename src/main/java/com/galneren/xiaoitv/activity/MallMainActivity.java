@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -74,7 +75,7 @@ public class MallMainActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         // The request is tagged with this activity, and GetProgress.obtain(this) supplies the
         // callback's progress.
-        OkHttpUtils.get().tag(this).url("https://app.shop.example/app/goods/m").build().execute(new AbstractCallBack<ProductTypeBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.PRODUCT_TYPE).build().execute(new AbstractCallBack<ProductTypeBean>(GetProgress.obtain(this)) {
             @Override
             public void success( ProductTypeBean response, int id) {
                 // recyclerView is null after onDestroy, so a late response is dropped. A response

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class MallOrderDetailActivity extends XiaoiTVSwitchActivity{
     }
 
     public void loadDatas() {
-        OkHttpUtils.get().tag(this).url("https://app.shop.example/app/order/info").addParams("orderId", order_id).build().execute(new AbstractCallBack<OrderDetailBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.ORDER_INFO).addParams("orderId", order_id).build().execute(new AbstractCallBack<OrderDetailBean>(GetProgress.obtain(this)) {
             @Override
             public void success( OrderDetailBean response, int id) {
                 // order_status stands for all the bound views. If it is null, the views are gone

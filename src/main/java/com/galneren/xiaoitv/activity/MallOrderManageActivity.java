@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class MallOrderManageActivity extends XiaoiTVSwitchActivity{
     }
 
     public void loadDatas() {
-        OkHttpUtils.get().tag(this).url("https://app.shop.example/app/order/tv/l").build().execute(new AbstractCallBack<OrderListBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(this).url(Apis.ORDER_LIST).build().execute(new AbstractCallBack<OrderListBean>(GetProgress.obtain(this)) {
 
             @Override
             public void success( OrderListBean response, int id) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
         addressDialog = null;
     }
     public void loadDatas(){
-        OkHttpUtils.get().tag(this).url("https://shop.example/app/goods/i").addParams("spec_id", spec_id)
+        OkHttpUtils.get().tag(this).url(Apis.GOODS_DETAIL).addParams("spec_id", spec_id)
         .build().execute(new AbstractCallBack<ProductDetailBean>(GetProgress.obtain(this)){
             @Override
             public void success(ProductDetailBean response, int id){
@@ -102,7 +103,7 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
         recyclerView.setAdapter(adapter);
     }
     public void loadPayDatas(){
-        OkHttpUtils.post().tag(this).url("https://shop.example/app/order/tv/c")
+        OkHttpUtils.post().tag(this).url(Apis.GOODS_BUY)
         .addParams("fid", LoginBiz.getFid()).addParams("spec_id", spec_id).addParams("source", "app_tv")
         .build()
         .execute(new AbstractCallBack<ProductBuyBean>(GetProgress.obtain(this)){
@@ -128,7 +129,7 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
         });
     }
     public void loadPayDetailDatas(){
-        OkHttpUtils.post().tag(this).url("https://shop.example/app/order/tv/pay")
+        OkHttpUtils.post().tag(this).url(Apis.GOODS_PAY)
         .addParams("fid", LoginBiz.getFid()).addParams("orderId", orderId)
         .build()
         .execute(new AbstractCallBack<BaseBean>(GetProgress.obtain(this)){

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public class MallProductListActivity extends XiaoiTVSwitchActivity{
         productAdapter = null;
     }
     public void loadDatas(){
-        OkHttpUtils.get().tag(this).url("https://shop.example/app/goods/TV/i")
+        OkHttpUtils.get().tag(this).url(Apis.PRODUCT_LIST)
         .addParams("family_id", LoginBiz.getFid()).addParams("cat_id", type_id)
         .build()
         .execute(new AbstractCallBack<ProductListBean>(GetProgress.obtain(this)){

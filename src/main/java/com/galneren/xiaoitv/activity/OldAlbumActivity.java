@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,7 +70,7 @@ public class OldAlbumActivity extends XiaoiTVSwitchActivity {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://app.photos.example/app/album/a")
+                .url(Apis.PHOTO_LIST)
                 .addParams("fid",LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<PhotoBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -126,7 +127,7 @@ public class OldAlbumPreviewActivity extends XiaoiTVSwitchActivity {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://app.photos.example/app/album/d")
+                .url(Apis.PHOTO_ITEM)
                 .addParams("fid", fid)
                 .addParams("aid", aid)
                 .build()

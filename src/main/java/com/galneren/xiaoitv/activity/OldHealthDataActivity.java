@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class OldHealthDataActivity extends XiaoiTVSwitchActivity {
      */
     public void loadDataRecent() {
         OkHttpUtils.get().tag(this)
-                .url("https://api.healthapp.example/app/health/report3")
+                .url(Apis.HEALTH_REPORT3)
                 .addParams("rid", rid)
                 .addParams("offset", "1")
                 .build()
@@ -139,7 +140,7 @@ public class OldHealthDataActivity extends XiaoiTVSwitchActivity {
 
     public void loadData() {
         OkHttpUtils.get().tag(this)
-                .url("https://api.healthapp.example/app/health/today")
+                .url(Apis.HEALTH_TODAY)
                 .addParams("fid", LoginBiz.getFid())
                 .addParams("rid", rid)
                 .build()

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -224,7 +225,7 @@ public class OldHealthMainActivity extends XiaoiTVSwitchActivity {
      */
     public void loadData() {
         OkHttpUtils.get().tag(this)
-                .url("https://api.healthtv.example/app/health/my")
+                .url(Apis.HEALTH_MY)
                 .addParams("fid", LoginBiz.getFid())
                 .build().execute(new AbstractCallBack<HealthMyBean>(GetProgress.obtain(this)) {
             @Override

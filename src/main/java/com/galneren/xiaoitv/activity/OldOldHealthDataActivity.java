@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public class OldOldHealthDataActivity extends XiaoiTVSwitchActivity {
 
     public void loadData() {
         OkHttpUtils.get().tag(this)
-                .url("https://api.healthtv.example/app/health/rinfo")
+                .url(Apis.HEALTH_RINFO)
                 .addParams("rid", rid)
                 .build().execute(new AbstractCallBack<OldHealthDataBean>(GetProgress.obtain(this)) {
 

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class OldOneHealthMainActivity extends XiaoiTVSwitchActivity {
     public void loadData() {
         // The request is tagged with this activity, and the callback shows a progress indicator
         // from GetProgress.obtain(this).
-        OkHttpUtils.get().tag(OldOneHealthMainActivity.this).url("https://tv-service.example/app/health/my").addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<HealthMyBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(OldOneHealthMainActivity.this).url(Apis.HEALTH_MY).addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<HealthMyBean>(GetProgress.obtain(this)) {
             @Override
             public void success(HealthMyBean response, int id) {
                 // viewList becomes null once the bindings are cleared. A response that arrives

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class OldWeatherActivity extends XiaoiTVSwitchActivity {
     }
 
     public void loadData() {
-        OkHttpUtils.get().tag(OldWeatherActivity.this).url("https://tv-service.example/app/weather7").addParams("area", LoginBiz.getCityName()).build().execute(new AbstractCallBack<WeatherInfoBean>(GetProgress.obtain(this)) {
+        OkHttpUtils.get().tag(OldWeatherActivity.this).url(Apis.WEATHER_LIST).addParams("area", LoginBiz.getCityName()).build().execute(new AbstractCallBack<WeatherInfoBean>(GetProgress.obtain(this)) {
             @Override
             public void success(WeatherInfoBean response, int id) {
                 // recyclerView is set to null in onDestroy and by unbinding. A response that

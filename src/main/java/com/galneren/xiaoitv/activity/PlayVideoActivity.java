@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,7 +78,7 @@ public class PlayVideoActivity extends XiaoiTVSwitchActivity  {
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("https://backend.example/app/ent/l")
+                .url(Apis.XIAOYI_PLAY)
                 .build()
                 .execute(new AbstractCallBack<HealthAdviceRecipeBean>(GetProgress.obtain(PlayVideoActivity.this)) {
                     @Override

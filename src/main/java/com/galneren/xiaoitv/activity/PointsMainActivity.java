@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -68,7 +69,7 @@ public class PointsMainActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://backend.example/app/points/index")
+                .url(Apis.POINTS_INDEX)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<ProductListBean>(GetProgress.obtain(PointsMainActivity.this)) {

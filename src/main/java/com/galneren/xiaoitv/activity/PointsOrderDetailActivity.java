@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class PointsOrderDetailActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://api.example/app/points/order/d")
+                .url(Apis.POINTS_ORDER_D)
                 .addParams("orderId", orderId)
                 .build()
                 .execute(new AbstractCallBack<OrderDetailBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class PointsOrderManageActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://api.example/app/points/order/l")
+                .url(Apis.POINTS_ORDER_L)
                 .build()
                 .execute(new AbstractCallBack<OrderListBean>(GetProgress.obtain(this)) {
                     @Override

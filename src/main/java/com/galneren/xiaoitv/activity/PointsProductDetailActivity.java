@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,7 +102,7 @@ public class PointsProductDetailActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://api.example/app/points/goods/d")
+                .url(Apis.POINTS_GOODS_D)
                 .addParams("goods_id", goods_id)
                 .build()
                 .execute(new AbstractCallBack<PointsProductBean>(GetProgress.obtain(this)) {
@@ -140,7 +141,7 @@ public class PointsProductDetailActivity extends XiaoiTVSwitchActivity {
     public void loadPayDatas() {
         OkHttpUtils.post()
                 .tag(this)
-                .url("https://api.example/app/points/order/c")
+                .url(Apis.POINTS_ORDER_C)
                 .addParams("fid", LoginBiz.getFid())
                 .addParams("goods_id", goods_id)
                 .addParams("source", "app_tv")
@@ -181,7 +182,7 @@ public class PointsProductDetailActivity extends XiaoiTVSwitchActivity {
     public void loadPayDetailDatas() {
         OkHttpUtils.post()
                 .tag(this)
-                .url("https://api.example/app/points/order/pay")
+                .url(Apis.POINTS_ORDER_PAY)
                 .addParams("fid", LoginBiz.getFid())
                 .addParams("orderId", orderId)
                 .build()

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class QrcodeBindActivity extends XiaoiTVSwitch1Activity {
     }
 
     public void creatTwoCode() {
-        String test = "https://app.vendor.example/app/download";
+        String test = Apis.HOST_BASE_URL + "/download";
         Bitmap mBitmap = ZXingUtils.createQRImage(test, Utils.px2dip(this,240), Utils.px2dip(this,240));
         ivTwoCode.setImageBitmap(mBitmap);
 

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -203,7 +204,7 @@ public class SettingEquBindActivity extends XiaoiTVSwitchActivity {
             isbind = true;
             OkHttpUtils
                     .post()
-                    .url("https://app.vendor.example/app/device/bind")
+                    .url(Apis.BIND_DEVICE)
                     .tag(this)
                     .addParams("did", did)
                     .addParams("dname", dname)

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class SettingEquBindSelectActivity extends XiaoiTVSwitchActivity {
     private void initEquView() {
         OkHttpUtils
                 .get()
-                .url("https://app.vendor.example/app/device/ds")
+                .url(Apis.DEVICE_LIST)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<DevicesBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public class SettingEquIntroductActivity extends XiaoiTVSwitchActivity{
             OkHttpUtils
                     .post()
                     .tag(SettingEquIntroductActivity.this)
-                    .url("https://app.service.example/app/device/unbind")
+                    .url(Apis.DEVICE_UNBIND)
                     .addParams("did", did)
                     .build()
                     .execute(new AbstractCallBack<RecipeTypeBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class SettingQrCodeActivity extends XiaoiTVSwitchActivity {
     private void loadData() {
         OkHttpUtils
                 .get()
-                .url("https://app.service.example/app/family/qrinfo")
+                .url(Apis.FAMILY_QRINFO)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<FamilyQrcodeBean>(GetProgress.obtain(this)) {

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +67,7 @@ public class VideoActivity extends XiaoiTVSwitchActivity {
 
         // The callback shows a progress indicator obtained for this activity while the request
         // runs.
-        OkHttpUtils.get().tag(this).url("https://app.videoservice.example/app/video/combo")
+        OkHttpUtils.get().tag(this).url(Apis.VOICE_COMBO)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<VideoBean>(GetProgress.obtain(this)) {

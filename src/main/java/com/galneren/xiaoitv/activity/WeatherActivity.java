@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -89,7 +90,7 @@ public class WeatherActivity extends XiaoiTVSwitchActivity {
      * so it can be addressed by that tag.
      */
     public void loadData() {
-        OkHttpUtils.get().tag(this).url("https://app.tvservice.example/app/weather7")
+        OkHttpUtils.get().tag(this).url(Apis.WEATHER_LIST)
                 .addParams("area", LoginBiz.getCityName())
                 .build().execute(new AbstractCallBack<WeatherInfoBean>(GetProgress.obtain(this)) {
             @Override

@@ -69,12 +69,12 @@ public class LoginBiz {
         if (!CompactUtils.isSupported(context)) {
             doGuestLogin();
         } else {
-            OkHttpUtils.post().url("https://app.example/app/user/tvlogin").addParams("did", Utils.cdid(context)).addParams("xydid", CompactUtils.xyDid(context)).build().execute(callback());
+            OkHttpUtils.post().url(Apis.LOG_URL).addParams("did", Utils.cdid(context)).addParams("xydid", CompactUtils.xyDid(context)).build().execute(callback());
         }
     }
 
     public void doGuestLogin() {
-        OkHttpUtils.post().url("https://app.example/app/user/tvlogin").addParams("did", Utils.cdid(context)).addParams("xydid", CompactUtils.xyDid(context)).addParams("guest", "1").build().execute(callback());
+        OkHttpUtils.post().url(Apis.LOG_URL).addParams("did", Utils.cdid(context)).addParams("xydid", CompactUtils.xyDid(context)).addParams("guest", "1").build().execute(callback());
     }
 
     public Callback<LoginBean> callback() {

@@ -176,7 +176,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
         // The server expects the plain uid, so the prefix is stripped: "u_42" is sent as "42".
         String ouid = RongIms.ruid2ouid(userId);
 
-        OkHttpUtils.get().url("https://app.example/app/profile/p").addParams("uid", ouid).build().
+        OkHttpUtils.get().url(Apis.API_USER_PROFILE).addParams("uid", ouid).build().
                 execute(new Callback<UserProfileBean>() {
 
                     @Override
@@ -250,7 +250,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
     public void reGetToken() {
 
         // Asks the server for a new IM token for the logged-in uid.
-        OkHttpUtils.post().addParams("duid", LoginBiz.getUid()).url("https://app.example/app/user/imtoken").build().execute(new Callback<RefreshTokenBean>() {
+        OkHttpUtils.post().addParams("duid", LoginBiz.getUid()).url(Apis.API_IMTOKEN).build().execute(new Callback<RefreshTokenBean>() {
             @Override
             public RefreshTokenBean parseNetworkResponse(Response response, int id) throws Exception {
                 return new Gson().fromJson(response.body().string(), RefreshTokenBean.class);

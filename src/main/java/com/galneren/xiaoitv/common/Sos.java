@@ -26,7 +26,7 @@ public class Sos {
 
         if (VideoFragment.homeFamilyBean == null) {
 
-            OkHttpUtils.get().url("https://app.example/app/family/d").build().execute(new AbstractCallBack<HomeFamilyBean>(null) {
+            OkHttpUtils.get().url(Apis.HOME_FAMILY_URL).build().execute(new AbstractCallBack<HomeFamilyBean>(null) {
 
                 @Override
                 public void success(HomeFamilyBean homeFamilyBean, int id) {

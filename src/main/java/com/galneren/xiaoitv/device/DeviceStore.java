@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
@@ -99,7 +100,7 @@ public class DeviceStore {
     protected void synch() {
         List<DeviceInfo> deviceList = deviceInfos();
         if (deviceList == null || deviceList.size() <= 0) {
-            OkHttpUtils.get().url("https://api.vendor.example/app/device/ds").addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<DevicesBean>(null) {
+            OkHttpUtils.get().url(Apis.DEVICE_LIST).addParams("fid", LoginBiz.getFid()).build().execute(new AbstractCallBack<DevicesBean>(null) {
                 @Override
                 public void success(DevicesBean response, int id) {
                     List<DevicesBean.DeviceBean> devices = response.devices;

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -266,7 +267,7 @@ public class EwqDevice implements Runnable{
 
 		// dt is the phone's clock at upload, not a device timestamp. With no callback, the
 		// response is ignored.
-		OkHttpUtils.post().url("https://app.vendor.example/app/device/uploadbp")
+		OkHttpUtils.post().url(Apis.DATA_REPORT)
 				.addParams("mdid", Utils.xyDid(context))
 				.addParams("fid", LoginBiz.getFid())
 				.addParams("dt", ""+ DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()) )

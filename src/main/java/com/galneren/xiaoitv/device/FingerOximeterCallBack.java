@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public class FingerOximeterCallBack implements IFingerOximeterCallBack {
 
     public void report(String value, String rid){
         OkHttpUtils.post()
-                .url( "https://app.vendor.example/app/device/uploadbg")
+                .url( Apis.BG_DATA_REPORT)
                 .addParams("did", value)
                 .addParams("mdid",rid)
                 .build().execute(

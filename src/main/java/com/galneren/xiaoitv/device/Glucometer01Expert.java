@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -135,7 +136,7 @@ public class Glucometer01Expert extends DeviceExpert{
 		}else{
 			String tag = ba(packet);
 			OkHttpUtils.post()
-					.url( "https://app.vendor.example/app/device/uploadbg")
+					.url( Apis.BG_DATA_REPORT)
 					.addParams("did", deviceInfo.getDeviceMac())
 					.addParams("mdid", Utils.xyDid(context))
 					.addParams("deviceName", deviceInfo.getDeviceName())

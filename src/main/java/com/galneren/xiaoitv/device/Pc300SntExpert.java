@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -170,7 +171,7 @@ public class Pc300SntExpert extends DeviceExpert implements IFingerOximeterCallB
     public void report(String data, String date) {
         final String bo = data;
         OkHttpUtils.post()
-                .url("https://app.vendor.example/app/device/uploadbo")
+                .url(Apis.BO_DATA_REPORT)
                 .addParams("did", deviceInfo.getDeviceMac())
                 .addParams("mdid", Utils.xyDid(context))
                 .addParams("deviceName", deviceInfo.getDeviceName())

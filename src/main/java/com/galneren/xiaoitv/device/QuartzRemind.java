@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.text.format.DateFormat;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public class QuartzRemind {
         Log.d(TAG, "loadData");
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.vendor.example/app/health/familyDrugReminds")
+                .url(Apis.DRUG_LIST)
                 .addParams("fid", LoginBiz.getFid())
                 .build()
                 .execute(new AbstractCallBack<DrugListBean>(null) {

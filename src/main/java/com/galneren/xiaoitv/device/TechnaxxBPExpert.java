@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class TechnaxxBPExpert extends DeviceExpert {
         Log.d(TAG, hp+","+lp+","+hr+","+ tag);
 
         OkHttpUtils.post()
-                .url("https://app.healthdevice.example/app/device/uploadbp")
+                .url(Apis.DATA_REPORT)
                 .addParams("did", deviceInfo.getDeviceMac())
                 .addParams("mdid", Utils.xyDid(context))
                 .addParams("deviceName", deviceInfo.getDeviceName())

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.device;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -296,7 +297,7 @@ public class XtyDevice implements Runnable{
      */
     public void reprot(int hp,int lp,int hr,String tag) {
         OkHttpUtils.post()
-                .url("https://app.healthdevice.example/app/device/uploadbp")
+                .url(Apis.DATA_REPORT)
                 .addParams("mdid",Utils.xyDid(context))
 
                 .addParams("fid", LoginBiz.getFid())

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.fragment;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -104,7 +105,7 @@ public class VideoFragment extends XiaoiTVBaseFragment {
     public void loadData() {
         OkHttpUtils.get()
                 .tag(this)
-                .url("https://app.example/app/family/d")
+                .url(Apis.HOME_FAMILY_URL)
                 .build()
                 .execute(new AbstractCallBack<HomeFamilyBean>(GetProgress.obtain(getActivity())) {
                     @Override

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.view;
 
+import com.galneren.xiaoitv.common.Apis;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -111,7 +112,7 @@ public class DialogHealthFile extends Dialog {
         public void loadData() {
             OkHttpUtils.get()
                     .tag(this)
-                    .url("https://api.example/app/record/rselect")
+                    .url(Apis.RSSELECT)
                     .addParams("fid", LoginBiz.getFid())
                     .build()
                     .execute(new AbstractCallBack<HealthFileBean>(GetProgress.obtain(context)) {
