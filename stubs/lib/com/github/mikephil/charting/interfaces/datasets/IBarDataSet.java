@@ -1,0 +1,9 @@
+/* Stand-in for MPAndroidChart's IBarDataSet (the library is not available here). */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+
+    String[] getStackLabels();
+}
