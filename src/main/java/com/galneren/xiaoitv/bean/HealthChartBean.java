@@ -1,0 +1,255 @@
+package com.galneren.xiaoitv.bean;
+
+import java.util.List;
+
+/**
+ * Description : 近日综合报告 (/health/report3): per-date blood pressure, heart rate, oxygen and
+ * per-day glucose series. status 0 is normal, 1 abnormal.
+ */
+public class HealthChartBean extends BaseBean {
+
+    private ReportBean report;
+
+    public ReportBean getReport() {
+        return report;
+    }
+
+    public void setReport(ReportBean report) {
+        this.report = report;
+    }
+
+    public static class ReportBean {
+
+        private BloodStatusDataFormatVBean bloodStatusDataFormatV;
+        private HeartStatusDataFormatVBean heartStatusDataFormatV;
+        private List<GlucoseStatusDataFormatVBean> glucoseStatusDataFormatV;
+        private OxygenDataFormatVBean oxygenDataFormatV;
+
+        public BloodStatusDataFormatVBean getBloodStatusDataFormatV() {
+            return bloodStatusDataFormatV;
+        }
+
+        public void setBloodStatusDataFormatV(BloodStatusDataFormatVBean bloodStatusDataFormatV) {
+            this.bloodStatusDataFormatV = bloodStatusDataFormatV;
+        }
+
+        public HeartStatusDataFormatVBean getHeartStatusDataFormatV() {
+            return heartStatusDataFormatV;
+        }
+
+        public void setHeartStatusDataFormatV(HeartStatusDataFormatVBean heartStatusDataFormatV) {
+            this.heartStatusDataFormatV = heartStatusDataFormatV;
+        }
+
+        public List<GlucoseStatusDataFormatVBean> getGlucoseStatusDataFormatV() {
+            return glucoseStatusDataFormatV;
+        }
+
+        public void setGlucoseStatusDataFormatV(List<GlucoseStatusDataFormatVBean> glucoseStatusDataFormatV) {
+            this.glucoseStatusDataFormatV = glucoseStatusDataFormatV;
+        }
+
+        public OxygenDataFormatVBean getOxygenDataFormatV() {
+            return oxygenDataFormatV;
+        }
+
+        public void setOxygenDataFormatV(OxygenDataFormatVBean oxygenDataFormatV) {
+            this.oxygenDataFormatV = oxygenDataFormatV;
+        }
+
+        /**
+         * cat holds the dates; hp and lp hold one reading per date.
+         */
+        public static class BloodStatusDataFormatVBean {
+
+            private List<String> cat;
+            private List<HpBean> hp;
+            private List<LpBean> lp;
+
+            public List<String> getCat() {
+                return cat;
+            }
+
+            public void setCat(List<String> cat) {
+                this.cat = cat;
+            }
+
+            public List<HpBean> getHp() {
+                return hp;
+            }
+
+            public void setHp(List<HpBean> hp) {
+                this.hp = hp;
+            }
+
+            public List<LpBean> getLp() {
+                return lp;
+            }
+
+            public void setLp(List<LpBean> lp) {
+                this.lp = lp;
+            }
+
+            public static class HpBean {
+
+                private float data;
+                private int status;
+
+                public float getData() {
+                    return data;
+                }
+
+                public void setData(float data) {
+                    this.data = data;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+            }
+
+            public static class LpBean {
+
+                private float data;
+                private int status;
+
+                public float getData() {
+                    return data;
+                }
+
+                public void setData(float data) {
+                    this.data = data;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+            }
+        }
+
+        public static class HeartStatusDataFormatVBean {
+
+            private List<HrBean> hr;
+
+            public List<HrBean> getHr() {
+                return hr;
+            }
+
+            public void setHr(List<HrBean> hr) {
+                this.hr = hr;
+            }
+
+            public static class HrBean {
+
+                private float data;
+                private int status;
+
+                public float getData() {
+                    return data;
+                }
+
+                public void setData(float data) {
+                    this.data = data;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+            }
+        }
+
+        /**
+         * One day of glucose readings; cat holds the reading times of the day.
+         */
+        public static class GlucoseStatusDataFormatVBean {
+
+            private List<String> cat;
+            private List<BgBean> bg;
+
+            public List<String> getCat() {
+                return cat;
+            }
+
+            public void setCat(List<String> cat) {
+                this.cat = cat;
+            }
+
+            public List<BgBean> getBg() {
+                return bg;
+            }
+
+            public void setBg(List<BgBean> bg) {
+                this.bg = bg;
+            }
+
+            public static class BgBean {
+
+                private double data;
+                private int status;
+
+                public double getData() {
+                    return data;
+                }
+
+                public void setData(double data) {
+                    this.data = data;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+            }
+        }
+
+        public static class OxygenDataFormatVBean {
+
+            private List<BoBean> bo;
+
+            public List<BoBean> getBo() {
+                return bo;
+            }
+
+            public void setBo(List<BoBean> bo) {
+                this.bo = bo;
+            }
+
+            public static class BoBean {
+
+                private float data;
+                private int status;
+
+                public float getData() {
+                    return data;
+                }
+
+                public void setData(float data) {
+                    this.data = data;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+            }
+        }
+    }
+}
