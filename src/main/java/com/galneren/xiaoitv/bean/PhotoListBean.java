@@ -1,0 +1,32 @@
+package com.galneren.xiaoitv.bean;
+
+import java.util.List;
+
+/**
+ * Photos of one album from /album/d.
+ */
+public class PhotoListBean extends BaseBean {
+
+    private List<PhotosBean> photos;
+
+    public List<PhotosBean> getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(List<PhotosBean> photos) {
+        this.photos = photos;
+    }
+
+    public static class PhotosBean {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.galneren.xiaoitv.bean;
+
+/**
+ * Answer of an order create call: the new order id, the delivery address and the amounts.
+ * balance and totalPrice are fen in the mall and plain points in the points shop.
+ */
+public class ProductBuyBean extends BaseBean {
+
+    private String orderId;
+    private AddressBean address;
+    private String balance;
+    private String totalPrice;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public AddressBean getAddress() {
+        return address;
+    }
+
+    public void setAddress(AddressBean address) {
+        this.address = address;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
+    public void setTotalPrice(String totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    public static class AddressBean {
+
+        private String name;
+        private String phone;
+        private String addr;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getAddr() {
+            return addr;
+        }
+
+        public void setAddr(String addr) {
+            this.addr = addr;
+        }
+    }
+}
