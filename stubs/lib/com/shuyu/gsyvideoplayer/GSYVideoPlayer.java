@@ -120,9 +120,6 @@ public class GSYVideoPlayer extends FrameLayout {
 
     public void setLooping(boolean looping) {
         mLooping = looping;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setLooping(looping);
-        }
     }
 
     public boolean isLooping() {
@@ -144,7 +141,6 @@ public class GSYVideoPlayer extends FrameLayout {
         final MediaPlayer mp = new MediaPlayer();
         mMediaPlayer = mp;
         sActive.add(this);
-        mp.setLooping(mLooping);
         if (mSurfaceHolder != null) {
             mp.setDisplay(mSurfaceHolder);
         }
@@ -169,6 +165,12 @@ public class GSYVideoPlayer extends FrameLayout {
             @Override
             public void onCompletion(MediaPlayer player) {
                 if (player != mMediaPlayer || mCurrentState == CURRENT_STATE_ERROR) {
+                    return;
+                }
+                if (mLooping) {
+                    // Looping is done here, by starting over from the beginning.
+                    player.seekTo(0);
+                    player.start();
                     return;
                 }
                 mCurrentState = CURRENT_STATE_AUTO_COMPLETE;

@@ -77,7 +77,7 @@ public class OldOneHealthMainActivity extends XiaoiTVSwitchActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.health_main_activity);
+        setContentView(R.layout.old_health_main_activity);
         ButterKnife.bind(this);
         setTitle("我的健康");
         // The border is built after ButterKnife.bind because attachTo uses viewList, which is only
