@@ -8,7 +8,8 @@
  *   run.activity an activity to open instead of the launcher, e.g. activity.WeatherActivity
  *   run.extras   its string extras: key=value;key=value
  *   run.keys     remote keys, comma separated: DPAD_RIGHT, DPAD_CENTER, BACK, F1 ... ; KEY:ms
- *                holds a key that long; WAIT:ms lets that much time pass
+ *                holds a key that long; WAIT:ms lets that much time pass; @verb:args hands a
+ *                stand-in its outside input (see README)
  *   run.png      a folder to write step-NN.png into
  */
 package com.galneren.xiaoitv.host;
@@ -56,7 +57,9 @@ public class XiaoiTVRun {
             if (key.isEmpty()) {
                 continue;
             }
-            if (key.toUpperCase().startsWith("WAIT:")) {
+            if (key.startsWith("@")) {
+                host.input(key.substring(1));
+            } else if (key.toUpperCase().startsWith("WAIT:")) {
                 host.waitFor(Long.parseLong(key.substring(5).trim()));
             } else {
                 host.press(key);
