@@ -1,51 +1,11 @@
 package com.galneren.xiaoitv.view;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.common.Utils;
-
 /**
  * Shown by the mall and points detail screens when an order fails with "请完善您的收货地址！".
- * A notice with a close button; the host keeps one instance and shows it again on each failure.
  */
-public class DialogAdressPerfect extends DialogFragment {
-
-    TextView tip_message;
-    TextView tip_hint;
-    Button tip_close;
+public class DialogAdressPerfect extends DialogTipMessage {
 
     public DialogAdressPerfect() {
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.dialog_tip_message, (ViewGroup) window.findViewById(android.R.id.content), false);
-        window.setLayout(Utils.dip2px(getActivity(), 640), ViewGroup.LayoutParams.WRAP_CONTENT);
-        tip_message = (TextView) view.findViewById(R.id.tip_message);
-        tip_hint = (TextView) view.findViewById(R.id.tip_hint);
-        tip_close = (Button) view.findViewById(R.id.tip_close);
-
-        Utils.injectTextDefalut(tip_message, "请完善您的收货地址", "");
-        Utils.injectTextDefalut(tip_hint, "完善收货地址后才能下单。", "");
-        tip_close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getDialog().dismiss();
-            }
-        });
-        tip_close.requestFocus();
-        return view;
+        super("请完善您的收货地址", "完善收货地址后才能下单。");
     }
 }

@@ -1,51 +1,11 @@
 package com.galneren.xiaoitv.view;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.common.Utils;
-
 /**
  * Shown by PointsProductDetailActivity when an order fails with "积分余额不足".
- * A notice with a close button; the host keeps one instance and shows it again on each failure.
  */
-public class DialogPointsNotEnough extends DialogFragment {
-
-    TextView tip_message;
-    TextView tip_hint;
-    Button tip_close;
+public class DialogPointsNotEnough extends DialogTipMessage {
 
     public DialogPointsNotEnough() {
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.dialog_tip_message, (ViewGroup) window.findViewById(android.R.id.content), false);
-        window.setLayout(Utils.dip2px(getActivity(), 640), ViewGroup.LayoutParams.WRAP_CONTENT);
-        tip_message = (TextView) view.findViewById(R.id.tip_message);
-        tip_hint = (TextView) view.findViewById(R.id.tip_hint);
-        tip_close = (Button) view.findViewById(R.id.tip_close);
-
-        Utils.injectTextDefalut(tip_message, "积分余额不足", "");
-        Utils.injectTextDefalut(tip_hint, "剩余积分不足以兑换该商品。", "");
-        tip_close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getDialog().dismiss();
-            }
-        });
-        tip_close.requestFocus();
-        return view;
+        super("积分余额不足", "剩余积分不足以兑换该商品。");
     }
 }
