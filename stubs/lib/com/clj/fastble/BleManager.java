@@ -166,10 +166,12 @@ public class BleManager {
     /** Stops a running scan, drops the GATT connection and forgets the subscriptions. */
     public synchronized void closeBluetoothGatt() {
         stopScan();
-        if (bluetoothGatt != null) {
-            bluetoothGatt.disconnect();
-            bluetoothGatt.close();
-            bluetoothGatt = null;
+        BluetoothGatt gatt = bluetoothGatt;
+        // forgotten first: the stack may report the disconnection from inside disconnect()
+        bluetoothGatt = null;
+        if (gatt != null) {
+            gatt.disconnect();
+            gatt.close();
         }
         characterCallbacks.clear();
         state = STATE_IDLE;
