@@ -905,6 +905,7 @@ public class ApiServer {
         d.addProperty("d_name", p.get("dname"));
         d.addProperty("fid", lnum(fid));
         all.add(d);
+        System.out.println("[server] device bound: " + d);
         return ok();
     }
 
@@ -914,6 +915,7 @@ public class ApiServer {
             throw new Fail("404", "设备不存在");
         }
         list(store, "devices").remove(d);
+        System.out.println("[server] device unbound: " + d);
         return ok();
     }
 
@@ -927,6 +929,7 @@ public class ApiServer {
             r.addProperty("dt", now("yyyy-MM-dd HH:mm:ss"));
         }
         list(store, "readings").add(r);
+        System.out.println("[server] reading kept: " + r);
         return ok();
     }
 

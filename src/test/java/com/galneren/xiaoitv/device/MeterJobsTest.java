@@ -198,8 +198,9 @@ public class MeterJobsTest {
         host.start(new Intent(Host.app(), OldSettingEquManageActivity.class));
         assertTrue(host.texts().contains("Technaxx BP"));
         assertFalse(host.texts().contains("POD"));
-        host.top().findViewById(R.id.bind_equ).performClick();
-        host.settle();
+        host.press("DPAD_DOWN");
+        host.press("DPAD_DOWN");
+        host.press("DPAD_CENTER");
         assertTrue(host.top() instanceof SettingEquBindSelectActivity);
         assertTrue(shown(R.id.xyy_added));
         assertFalse(shown(R.id.xoy_added));
@@ -257,7 +258,6 @@ public class MeterJobsTest {
         host.start(Host.launcherIntent());
         host.press("DPAD_CENTER");
         host.waitFor(2500);
-        System.out.println(host.describe());
         host.input("bind:LST20260002");
         host.press("DPAD_CENTER");
         host.waitFor(500);
