@@ -227,8 +227,8 @@ class ApiHealth {
         String today = now("yyyy-MM-dd");
         JsonObject bp = last(rs, "bp", today);
         JsonObject pressure = new JsonObject();
-        pressure.add("hp", point(bp == null ? 0 : val(bp, "hp"), bp == null ? 0 : Math.abs(level(bp))));
-        pressure.add("lp", point(bp == null ? 0 : val(bp, "lp"), bp == null ? 0 : Math.abs(level(bp))));
+        pressure.add("hp", point(bp == null ? 0 : val(bp, "hp"), bp != null && (val(bp, "hp") >= 140 || val(bp, "hp") < 90) ? 1 : 0));
+        pressure.add("lp", point(bp == null ? 0 : val(bp, "lp"), bp != null && (val(bp, "lp") >= 90 || val(bp, "lp") < 60) ? 1 : 0));
         double hr = bp == null ? 0 : val(bp, "hr");
         JsonArray bg = new JsonArray();
         for (JsonObject r : all(rs, "bg", today)) {

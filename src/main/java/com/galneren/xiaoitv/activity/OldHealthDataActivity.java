@@ -177,13 +177,13 @@ public class OldHealthDataActivity extends XiaoiTVSwitchActivity {
         // 高压
         if (bpb.getBloodPressure().getHp().getData() > 0) {
             Utils.injectTextDefalut(hp, String.valueOf(bpb.getBloodPressure().getHp().getData()), "");
-            if (bpb.getBloodPressure().getHp().getData() == 0) {
+            if (bpb.getBloodPressure().getHp().getStatus() == 0) {
                 hp.setTextColor(Color.parseColor("#88c343"));
             } else {
                 hp.setTextColor(Color.parseColor("#ff0101"));
             }
             Utils.injectTextDefalut(lp, String.valueOf(bpb.getBloodPressure().getLp().getData()), "");
-            if (bpb.getBloodPressure().getLp().getData() == 0) {
+            if (bpb.getBloodPressure().getLp().getStatus() == 0) {
                 lp.setTextColor(Color.parseColor("#88c343"));
             } else {
                 lp.setTextColor(Color.parseColor("#ff0101"));

@@ -66,9 +66,8 @@ public class HealthAudioListAdapter extends RecyclerView.Adapter<HealthAudioList
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Selected is set true on both gaining and losing focus, so once a row has had
-                // focus it stays selected until something else clears it.
-                v.setSelected(true);
+                // The row looks selected only while it has focus.
+                v.setSelected(hasFocus);
             }
         });
         return holder;

@@ -72,6 +72,11 @@ public class HealthDataBean extends BaseBean {
             public static class HpBean {
 
                 private int data;
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
 
                 public int getData() {
                     return data;
@@ -85,6 +90,11 @@ public class HealthDataBean extends BaseBean {
             public static class LpBean {
 
                 private int data;
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
 
                 public int getData() {
                     return data;

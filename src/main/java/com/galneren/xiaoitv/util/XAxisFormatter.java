@@ -19,7 +19,7 @@ public class XAxisFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         int index = (int) value;
-        if (labels == null || value < 0 || index >= labels.size()) {
+        if (labels == null || value < 0 || value > labels.size() - 1) {
             return "";
         }
         return labels.get(index);
