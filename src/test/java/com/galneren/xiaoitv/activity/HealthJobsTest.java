@@ -92,6 +92,13 @@ public class HealthJobsTest {
         return host.server.store().getAsJsonArray(key);
     }
 
+    /** Today's readings are only those a test adds, whatever day it runs on. */
+    private void clearReadings() {
+        while (store("readings").size() > 0) {
+            store("readings").remove(0);
+        }
+    }
+
     private void addTodayReading(String rid, String kind, String time, String... fields) {
         JsonObject r = new JsonObject();
         r.addProperty("kind", kind);
@@ -194,6 +201,7 @@ public class HealthJobsTest {
 
     @Test
     public void oldHealthMainOpensTheRecordsTodayCards() {
+        clearReadings();
         addTodayReading("201", "bp", "08:00:00", "hp", "150", "lp", "85", "hr", "80");
         addTodayReading("201", "bg", "07:00:00", "bg", "6.0");
         host.start(new Intent(Host.app(), OldHealthMainActivity.class));
@@ -209,6 +217,7 @@ public class HealthJobsTest {
 
     @Test
     public void oldOneHealthMainOpensTodaysReadingsTheirChartsAndTheAudioList() {
+        clearReadings();
         addTodayReading("201", "bp", "08:00:00", "hp", "150", "lp", "85", "hr", "80");
         host.start(new Intent(Host.app(), OldOneHealthMainActivity.class));
         host.waitFor(400);
