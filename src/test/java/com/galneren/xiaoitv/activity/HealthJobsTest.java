@@ -154,7 +154,9 @@ public class HealthJobsTest {
         assertEquals(View.VISIBLE, view(R.id.one_data).getVisibility());
         assertEquals(View.GONE, view(R.id.father_data).getVisibility());
         assertEquals("王德福", text(R.id.one_file));
-        keys("DPAD_CENTER");
+        // The delayed focus goes to the first panel, gone here, so the focus may stay on the
+        // tiles below: up reaches the record.
+        keys("DPAD_UP", "DPAD_CENTER");
         assertEquals("201", host.top().getIntent().getStringExtra("rid"));
 
         keys("BACK", "BACK");
