@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.device.DeviceManager;
 import com.galneren.xiaoitv.fragment.BloodO2Fragment;
 import com.galneren.xiaoitv.fragment.BloodPressFragment;
 import com.galneren.xiaoitv.fragment.BloodSugarFragment;
@@ -61,10 +60,6 @@ public class HealthJobsTest {
         keys("DPAD_CENTER");
         host.waitFor(2500);
         assertEquals(HomeActivity.class, host.top().getClass());
-        // The meters' scan threads Home starts on an LST box sleep with SystemClock.sleep, which
-        // under Robolectric moves the main clock on at once: stopped here so players and delays
-        // keep time.
-        DeviceManager.the(host.top()).stop();
     }
 
     @After
