@@ -270,6 +270,10 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
 
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
+        // Releasing F4 ends the hold, so the next press starts a new 5 s timer.
+        if (keyCode == KeyEvent.KEYCODE_F4) {
+            sosKeyDownTime = -1;
+        }
         // The F2 and F3 shortcuts work only when Key is not "1".
         if (!"1".equals(info)) {
             switch (keyCode) {

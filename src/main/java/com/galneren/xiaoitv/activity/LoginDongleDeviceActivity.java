@@ -10,7 +10,7 @@ import com.galneren.xiaoitv.R;
 /**
  * Shows the dongle login layout. This class declares no bound fields or click handlers.
  */
-public class LoginDongleDeviceActivity extends XiaoiTVSwitchActivity {
+public class LoginDongleDeviceActivity extends XiaoiTVSwitch1Activity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * 游客页面
  */
 
-public class LoginVisitorActivity extends XiaoiTVSwitchActivity {
+public class LoginVisitorActivity extends XiaoiTVSwitch1Activity {
     /**
      * Created in onCreate on the main thread, so the polling runnable and its reposts run there.
      */
