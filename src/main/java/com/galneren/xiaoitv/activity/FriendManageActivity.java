@@ -75,7 +75,7 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
     public void loadDatas() {
 
         // Rows are shown only for a non-empty friends list. A null or empty list hides the list
-        // and shows the no_data view instead.
+        // and shows the no_data view instead; a later load with rows shows the list again.
         OkHttpUtils.get().tag(this).url(Apis.FRIEND_LIST).build().execute(new AbstractCallBack<FriendManageBean>(GetProgress.obtain(this)) {
 
             @Override
@@ -85,6 +85,8 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
 
                         // The adapter holds the response's own list from here on.
                         friendManageList = response.getFriends();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        no_data.setVisibility(View.GONE);
                         friendManageAdapter = new FriendManageAdapter(FriendManageActivity.this, friendManageList);
                         recyclerView.setAdapter(friendManageAdapter);
                         Utils.delayRequestFocus(recyclerView);

@@ -77,7 +77,9 @@ public class NoticeActivity extends Dialog implements NoticeAdapter.OnItemClickL
                 UserInfo info = RongContext.getInstance().getUserInfoFromCache(message.getSenderUserId());
                 if(info != null){
                     title = info.getName();
-                    avatar = info.getPortraitUri().toString();
+                    if(info.getPortraitUri() != null){
+                        avatar = info.getPortraitUri().toString();
+                    }
                 }
                 // A cached user with no name gets a generic label, chosen by whether the user id
                 // starts with "u_".

@@ -20,16 +20,12 @@ import io.rong.imkit.RongIM;
 
 /**
  * Application: sets up RongIM with the custom health / media / tip message types and the two
- * health card providers, the RongIms glue, and keeps the incoming call while it lasts (shown in
- * the side bar, accepted with starCall and hung up with stopCall).
+ * health card providers, the RongIms glue, and gives the side bar the call going on (shown there,
+ * accepted with starCall and hung up with stopCall).
  */
 public class XiaoiTVApplication extends Application {
 
     private static XiaoiTVApplication me;
-    /**
-     * The incoming call, from the moment it rings until either side hangs up. Null otherwise.
-     */
-    private static RongCallSession callSession;
 
     @Override
     public void onCreate() {
@@ -52,7 +48,6 @@ public class XiaoiTVApplication extends Application {
         RongCallClient.setReceivedCallListener(new IRongReceivedCallListener() {
             @Override
             public void onReceivedCall(RongCallSession session) {
-                callSession = session;
                 MessageBoxDlg.voipMessage();
             }
         });
@@ -64,9 +59,6 @@ public class XiaoiTVApplication extends Application {
 
             @Override
             public void onCallDisconnected(RongCallSession session) {
-                if (callSession != null && callSession.getCallId().equals(session.getCallId())) {
-                    callSession = null;
-                }
                 MessageBoxDlg.voipMessage();
             }
         });
@@ -76,26 +68,31 @@ public class XiaoiTVApplication extends Application {
         return me;
     }
 
+    /**
+     * The call going on, incoming or started here (RongCallKit), from the moment it rings until
+     * either side hangs up. Null otherwise.
+     */
     public static RongCallSession getCallSession() {
-        return callSession;
+        return RongCallClient.getInstance().getCallSession();
     }
 
     /**
-     * Accepts the ringing incoming call.
+     * Accepts the ringing call.
      */
     public static void starCall(Context context) {
+        RongCallSession callSession = getCallSession();
         if (callSession != null) {
             RongCallClient.getInstance().acceptCall(callSession.getCallId());
         }
     }
 
     /**
-     * Hangs up the incoming call and forgets it.
+     * Hangs up the call.
      */
     public void stopCall() {
+        RongCallSession callSession = getCallSession();
         if (callSession != null) {
             RongCallClient.getInstance().hangUpCall(callSession.getCallId());
-            callSession = null;
         }
     }
 }
