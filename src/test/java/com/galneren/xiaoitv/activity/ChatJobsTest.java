@@ -269,8 +269,9 @@ public class ChatJobsTest {
     public void confirmingAnUnknownNumberShowsCheckTheNumber() throws Exception {
         home();
         friendHub();
-        keys("DPAD_CENTER", "DPAD_CENTER", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT",
-                "DPAD_CENTER");
+        // type 55 and confirm
+        keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "DPAD_DOWN", "DPAD_DOWN",
+                "DPAD_RIGHT", "DPAD_CENTER");
         FriendAddNoticeActivity notice = top(FriendAddNoticeActivity.class);
         assertEquals("添加好友", notice.getTitle().toString());
         assertEquals("请检查号码", text(notice, R.id.info));
