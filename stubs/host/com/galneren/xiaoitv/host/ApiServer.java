@@ -736,6 +736,10 @@ public class ApiServer {
     private JsonObject weatherNow(Map<String, String> p) {
         JsonObject w = weatherOf(p);
         JsonObject now = w.getAsJsonObject("now");
+        if (now == null) {
+            // The area is known but has no current weather yet: an empty reply.
+            return ok();
+        }
         JsonArray days = w.getAsJsonArray("weathers");
         JsonObject today = days.size() > 0 ? days.get(0).getAsJsonObject() : new JsonObject();
         for (JsonElement d : days) {

@@ -282,6 +282,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Focus returns to the album tile every time this instance is reused.
         btn_main.requestFocus();
         String larg = getIntent().getStringExtra("XY_OPEN");
@@ -340,6 +341,15 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // The F2 hold ends with its key-up, so the next F2 press is timed afresh.
+        if (keyCode == KeyEvent.KEYCODE_F2) {
+            keyDownTime = -1;
+        }
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

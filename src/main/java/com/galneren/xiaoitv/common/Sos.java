@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.galneren.xiaoitv.bean.HomeFamilyBean;
-import com.galneren.xiaoitv.fragment.VideoFragment;
+import com.galneren.xiaoitv.activity.HomeActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.rong.callkit.RongCallKit;
@@ -24,7 +24,7 @@ public class Sos {
      */
     public static void sos(final Context context) {
 
-        if (VideoFragment.homeFamilyBean == null) {
+        if (HomeActivity.homeFamilyBean == null) {
 
             OkHttpUtils.get().url(Apis.HOME_FAMILY_URL).build().execute(new AbstractCallBack<HomeFamilyBean>(null) {
 
@@ -35,7 +35,7 @@ public class Sos {
                 }
             });
         } else {
-            doCall(context, VideoFragment.homeFamilyBean);
+            doCall(context, HomeActivity.homeFamilyBean);
         }
     }
 
@@ -47,7 +47,7 @@ public class Sos {
         Log.i("SOS", "SOS!!!!!!!!!!");
 
         if (homeFamilyBean == null) {
-            homeFamilyBean = VideoFragment.homeFamilyBean;
+            homeFamilyBean = HomeActivity.homeFamilyBean;
         }
         if (homeFamilyBean == null) {
             Log.i("SOS", "SOS!!!!!!!!!!FAIL !!!!!!!!!!");

@@ -1,0 +1,42 @@
+/*
+ * Run input "call:<what>": the far side of the call stand-in (io.rong.imkit.StandInRun).
+ *   call:answer                               the called party answers the ringing call
+ *   call:hangup                               the other party hangs up (or declines) the call
+ *   call:incoming:<userId>:video|audio        userId calls this box (one-to-one)
+ *   call:incoming:group:<groupId>:<userId>:video|audio   a group call from userId
+ * A user id given as a bare number gets the app's "u_" prefix (call:incoming:1002:video).
+ */
+package com.galneren.xiaoitv.host;
+
+import io.rong.calllib.RongCallCommon;
+import io.rong.imkit.StandInRun;
+import io.rong.imlib.model.Conversation;
+
+public class CallInput implements Host.Input {
+
+    @Override
+    public void apply(Host host, String args) {
+        String[] f = args.split(":");
+        boolean done;
+        switch (f[0]) {
+            case "answer":
+                done = StandInRun.remoteAnswer();
+                break;
+            case "hangup":
+                done = StandInRun.remoteHangUp();
+                break;
+            case "incoming":
+                boolean group = "group".equals(f[1]);
+                String target = group ? f[2] : ImInput.userId(f[1]);
+                String caller = group ? ImInput.userId(f[3]) : target;
+                RongCallCommon.CallMediaType media = "video".equals(f[f.length - 1])
+                        ? RongCallCommon.CallMediaType.VIDEO : RongCallCommon.CallMediaType.AUDIO;
+                done = StandInRun.incomingCall(group ? Conversation.ConversationType.GROUP
+                        : Conversation.ConversationType.PRIVATE, target, caller, media) != null;
+                break;
+            default:
+                throw new IllegalArgumentException("call: unknown " + args);
+        }
+        System.out.println("[call] " + args + (done ? "" : ": no call to act on"));
+    }
+}
