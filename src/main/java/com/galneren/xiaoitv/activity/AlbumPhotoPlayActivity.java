@@ -240,8 +240,7 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
             if (mPlayer != null) {
                 if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     mPlayer.onVideoResume();
-                }
-                if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
+                } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                     mPlayer.onVideoPause();
                 }
             }

@@ -165,6 +165,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 play_icon.setImageResource(R.drawable.pause_icon);
                 seek_bar.setProgress(0);
                 // play() calls setUp again, so onPrepared resets the timer and seek bar max.
+                audio_time.stopRun();
                 play();
             } else if (mPlayer.getCurrentState() == 5) {
                 mPlayer.onVideoResume();

@@ -21,6 +21,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.evilbinary.tv.widget.BorderView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Horizontal album list that swaps to the no_album placeholder when the server returns no photos.
  */
@@ -81,7 +84,11 @@ public class OldAlbumActivity extends XiaoiTVSwitchActivity {
                         if (recyclerView==null)return;
                         // A null photo list and an empty one both lead to the placeholder.
                         if (response.getPhotos()!=null&&response.getPhotos().size()>0){
-                            adapter = new AlbumAdapter(OldAlbumActivity.this, null);
+                            List<PhotoBean.PhotosBean.ListBean> photos = new ArrayList<>();
+                            for (PhotoBean.PhotosBean month : response.getPhotos()) {
+                                photos.addAll(month.getList());
+                            }
+                            adapter = new AlbumAdapter(OldAlbumActivity.this, photos);
                             recyclerView.setAdapter(adapter);
                             Utils.delayRequestFocus(recyclerView);
                         }else {

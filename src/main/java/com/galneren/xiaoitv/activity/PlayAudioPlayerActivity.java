@@ -146,6 +146,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
                 play_icon.setImageResource(R.drawable.pause_icon);
                 // The seek bar is reset before replaying, so the progress starts again at zero.
                 seek_bar.setProgress(0);
+                audio_time.stopRun();
                 play();
             }else if(mPlayer.getCurrentState()==5){
                 mPlayer.onVideoResume();

@@ -85,6 +85,7 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -92,7 +93,7 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
         // The finish icon shows while paused or finished, and the indicator shows while playing.
-        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+        if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) && mediaPlayer != null) {
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 mVoiFinish.setVisibility(View.GONE);

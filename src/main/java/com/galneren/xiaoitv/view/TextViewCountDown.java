@@ -33,7 +33,7 @@ public class TextViewCountDown extends TextView implements Runnable {
 	
 	/**
 	 * setSeek_bar must be called first. Each call posts its own chain, so call this only while
-	 * isRun() is false.
+	 * isRun() is false (stopRun drops the pending step).
 	 */
 	public void beginRun() {
 		this.run = true;
@@ -42,6 +42,7 @@ public class TextViewCountDown extends TextView implements Runnable {
 	
 	public void stopRun() {
 		this.run = false;
+		removeCallbacks(this);
 	}
 	
 	
@@ -55,8 +56,6 @@ public class TextViewCountDown extends TextView implements Runnable {
 			seek_bar.setProgress(seek_bar.getProgress()+1);
 			postDelayed(this, 1000);
 		}else {
-			// A post still pending after stopRun runs once, sees run false and stops without
-			// incrementing.
 			removeCallbacks(this);
 		}
 	}
