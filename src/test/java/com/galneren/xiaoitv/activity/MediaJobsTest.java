@@ -101,6 +101,9 @@ public class MediaJobsTest {
         assertEquals(AlbumActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("2026年12月", "2026年11月")));
         assertEquals(7, count(view(R.id.recyclerView)));
+        if (host.top().getCurrentFocus() == null) {
+            keys("DPAD_RIGHT");         // the reply came after the first layout: a key focuses the first tile
+        }
 
         keys("DPAD_CENTER");            // the first photo of 2026年12月
         assertEquals(AlbumPhotoPlayActivity.class, host.top().getClass());
