@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.device.DeviceManager;
 import com.galneren.xiaoitv.fragment.VideoFragment;
 import com.galneren.xiaoitv.host.Host;
 import com.galneren.xiaoitv.util.Lunar;
@@ -55,9 +54,7 @@ public class MediaJobsTest {
     }
 
     /**
-     * Boots on data, pairs the remote of box LST20260001 and waits for Home (family 101). Home's
-     * BLE scan loops pause with SystemClock.sleep, which under Robolectric moves the clock on
-     * from their threads; they are stopped so that the players' time is the test's.
+     * Boots on data, pairs the remote of box LST20260001 and waits for Home (family 101).
      */
     private void home(File data) throws Exception {
         host = Host.boot(data, "LST20260001");
@@ -65,7 +62,6 @@ public class MediaJobsTest {
         host.press("DPAD_CENTER");
         host.waitFor(2500);
         assertEquals(host.describe(), HomeActivity.class, host.top().getClass());
-        DeviceManager.the(host.top()).stop();
     }
 
     private void keys(String... keys) {
