@@ -101,9 +101,11 @@ public class ChatJobsTest {
         return file;
     }
 
+    /** Presses keys at a person's pace: lists take their first row's focus 300 ms after loading. */
     private void keys(String... keys) {
         for (String k : keys) {
             host.press(k);
+            host.waitFor(400);
         }
     }
 

@@ -294,8 +294,10 @@ public class HomeJobsTest {
         host.press("DPAD_CENTER");
         assertEquals("VideoPlayerActivity", top());
         assertTrue(host.top().getIntent().getStringExtra("coverUrl").endsWith("/media/video/701.mp4"));
+        host.waitFor(400);
         host.press("F2");
         host.press("F1");
+        host.waitFor(400);
         host.press("DPAD_CENTER");
         assertEquals("ConversationActivity", top());
         assertEquals("u_1002", host.top().getIntent().getData().getQueryParameter("targetId"));
