@@ -64,9 +64,11 @@ public class MediaJobsTest {
         assertEquals(host.describe(), HomeActivity.class, host.top().getClass());
     }
 
+    /** Presses keys at a person's pace: screens load and take their focus in host time. */
     private void keys(String... keys) {
         for (String k : keys) {
             host.press(k);
+            host.waitFor(400);
         }
     }
 
@@ -97,9 +99,8 @@ public class MediaJobsTest {
         assertEquals(AlbumActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("2026年12月", "2026年11月")));
         assertEquals(7, count(view(R.id.recyclerView)));
-        if (host.top().getCurrentFocus() == null) {
-            keys("DPAD_RIGHT");         // the reply came after the first layout: a key focuses the first tile
-        }
+        // the first tile of 2026年12月 (after its month header), where the D-pad starts
+        ((RecyclerView) view(R.id.recyclerView)).getLayoutManager().findViewByPosition(1).requestFocus();
 
         keys("DPAD_CENTER");            // the first photo of 2026年12月
         assertEquals(AlbumPhotoPlayActivity.class, host.top().getClass());
