@@ -12,9 +12,26 @@ import com.galneren.xiaoitv.common.Utils;
 /**
  * Shown by DialogOrderPayment once the mall order is paid; gets the order id as the "orderId" extra.
  * One button opens the order in MallOrderDetailActivity (which reads "order_id"), the other returns to
- * MallMainActivity, closing the screens opened on the way.
+ * MallMainActivity, closing the screens opened on the way. PointsPaySuccessActivity does the same for
+ * the points shop through the four members below.
  */
 public class MallPaySuccessActivity extends XiaoiTVSwitchActivity {
+
+    protected Class<?> detailScreen() {
+        return MallOrderDetailActivity.class;
+    }
+
+    protected String detailKey() {
+        return "order_id";
+    }
+
+    protected Class<?> shopScreen() {
+        return MallMainActivity.class;
+    }
+
+    protected String backText() {
+        return "返回商城";
+    }
 
     TextView pay_success_info;
     Button btn_order_detail;
@@ -34,13 +51,13 @@ public class MallPaySuccessActivity extends XiaoiTVSwitchActivity {
         btn_back_mall = (Button) findViewById(R.id.btn_back_mall);
 
         Utils.injectTextDefalut(pay_success_info, Utils.empty(orderId) ? "" : "订单编号：" + orderId, "");
-        btn_back_mall.setText("返回商城");
+        btn_back_mall.setText(backText());
 
         btn_order_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MallPaySuccessActivity.this, MallOrderDetailActivity.class);
-                intent.putExtra("order_id", orderId);
+                Intent intent = new Intent(MallPaySuccessActivity.this, detailScreen());
+                intent.putExtra(detailKey(), orderId);
                 startActivity(intent);
                 finish();
             }
@@ -48,7 +65,7 @@ public class MallPaySuccessActivity extends XiaoiTVSwitchActivity {
         btn_back_mall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MallPaySuccessActivity.this, MallMainActivity.class);
+                Intent intent = new Intent(MallPaySuccessActivity.this, shopScreen());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();

@@ -1,59 +1,29 @@
 package com.galneren.xiaoitv.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.common.Utils;
-
 /**
  * Shown by DialogPointPayment once the points order is paid; gets the order id as the "orderId" extra.
  * One button opens the order in PointsOrderDetailActivity (which reads "orderId"), the other returns to
  * PointsMainActivity, closing the screens opened on the way.
  */
-public class PointsPaySuccessActivity extends XiaoiTVSwitchActivity {
-
-    TextView pay_success_info;
-    Button btn_order_detail;
-    Button btn_back_mall;
-
-    private String orderId;
+public class PointsPaySuccessActivity extends MallPaySuccessActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pay_success);
-        setTitle("支付成功");
-        orderId = getIntent().getStringExtra("orderId");
+    protected Class<?> detailScreen() {
+        return PointsOrderDetailActivity.class;
+    }
 
-        pay_success_info = (TextView) findViewById(R.id.pay_success_info);
-        btn_order_detail = (Button) findViewById(R.id.btn_order_detail);
-        btn_back_mall = (Button) findViewById(R.id.btn_back_mall);
+    @Override
+    protected String detailKey() {
+        return "orderId";
+    }
 
-        Utils.injectTextDefalut(pay_success_info, Utils.empty(orderId) ? "" : "订单编号：" + orderId, "");
-        btn_back_mall.setText("返回积分商城");
+    @Override
+    protected Class<?> shopScreen() {
+        return PointsMainActivity.class;
+    }
 
-        btn_order_detail.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(PointsPaySuccessActivity.this, PointsOrderDetailActivity.class);
-                intent.putExtra("orderId", orderId);
-                startActivity(intent);
-                finish();
-            }
-        });
-        btn_back_mall.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(PointsPaySuccessActivity.this, PointsMainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent);
-                finish();
-            }
-        });
-        Utils.delayRequestFocus(btn_order_detail);
+    @Override
+    protected String backText() {
+        return "返回积分商城";
     }
 }
