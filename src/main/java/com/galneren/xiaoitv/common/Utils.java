@@ -32,15 +32,14 @@ public class Utils {
 
     /**
      * Moves the focus into view once it has laid out its items: the first child of a container,
-     * else the view itself.
+     * else (no child, or one that takes no focus) the view itself.
      */
     public static void delayRequestFocus(final View view) {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
-                    ((ViewGroup) view).getChildAt(0).requestFocus();
-                } else {
+                if (!(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0
+                        || !((ViewGroup) view).getChildAt(0).requestFocus()) {
                     view.requestFocus();
                 }
             }
