@@ -90,48 +90,10 @@ public class HealthChartBean extends BaseBean {
                 this.lp = lp;
             }
 
-            public static class HpBean {
-
-                private float data;
-                private int status;
-
-                public float getData() {
-                    return data;
-                }
-
-                public void setData(float data) {
-                    this.data = data;
-                }
-
-                public int getStatus() {
-                    return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
-                }
+            public static class HpBean extends Reading {
             }
 
-            public static class LpBean {
-
-                private float data;
-                private int status;
-
-                public float getData() {
-                    return data;
-                }
-
-                public void setData(float data) {
-                    this.data = data;
-                }
-
-                public int getStatus() {
-                    return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
-                }
+            public static class LpBean extends Reading {
             }
         }
 
@@ -147,26 +109,7 @@ public class HealthChartBean extends BaseBean {
                 this.hr = hr;
             }
 
-            public static class HrBean {
-
-                private float data;
-                private int status;
-
-                public float getData() {
-                    return data;
-                }
-
-                public void setData(float data) {
-                    this.data = data;
-                }
-
-                public int getStatus() {
-                    return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
-                }
+            public static class HrBean extends Reading {
             }
         }
 
@@ -229,26 +172,32 @@ public class HealthChartBean extends BaseBean {
                 this.bo = bo;
             }
 
-            public static class BoBean {
+            public static class BoBean extends Reading {
+            }
+        }
 
-                private float data;
-                private int status;
+        /**
+         * One reading of a day: its value and status (0 normal).
+         */
+        public static class Reading {
 
-                public float getData() {
-                    return data;
-                }
+            private float data;
+            private int status;
 
-                public void setData(float data) {
-                    this.data = data;
-                }
+            public float getData() {
+                return data;
+            }
 
-                public int getStatus() {
-                    return status;
-                }
+            public void setData(float data) {
+                this.data = data;
+            }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
             }
         }
     }
