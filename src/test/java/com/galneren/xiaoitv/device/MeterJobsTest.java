@@ -105,16 +105,25 @@ public class MeterJobsTest {
     }
 
     /** Lets host time pass until there are n uploaded readings of this kind (at most 20 s). */
-    private List<JsonObject> awaitReadings(String kind, int n) {
+    private List<JsonObject> awaitReadings(String kind, int n) throws InterruptedException {
         for (int i = 0; i < 200 && readings(kind).size() < n; i++) {
-            host.waitFor(100);
+            step();
         }
         return readings(kind);
     }
 
-    private Dialog awaitDialog() {
+    /**
+     * 100 ms of host time, and a little real time for the meter's and the oximeter reader's own
+     * threads, which a busy machine may not have run yet.
+     */
+    private void step() throws InterruptedException {
+        host.waitFor(100);
+        Thread.sleep(10);
+    }
+
+    private Dialog awaitDialog() throws InterruptedException {
         for (int i = 0; i < 100 && !(Host.dialog() instanceof DialogHealthFile); i++) {
-            host.waitFor(100);
+            step();
         }
         return Host.dialog();
     }
