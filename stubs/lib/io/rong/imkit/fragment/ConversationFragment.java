@@ -2,8 +2,9 @@
  * showing one conversation. It reads the target id and type from its activity's intent data
  * (rong://<package>/conversation/<type>?targetId=&title=), lists the stored messages in an
  * AutoRefreshListView (rc_list) through the adapter onResolveAdapter returns (asked for before
- * onViewCreated), adds each new message of the conversation as it is sent or received, redraws
- * when user info changes, and marks the conversation read while it is shown. */
+ * onViewCreated) once onViewCreated has returned, adds each new message of the conversation as it
+ * is sent or received, redraws when user info changes, and marks the conversation read while it is
+ * shown. */
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -56,11 +57,20 @@ public class ConversationFragment extends Fragment implements RongIMClient.Store
         }
         mTargetId = uri.getQueryParameter("targetId");
         mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
-        for (Message message : RongIMClient.getHistoryMessages(mConversationType, mTargetId)) {
-            mListAdapter.add(UIMessage.obtain(message));
-        }
-        mListAdapter.notifyDataSetChanged();
-        RongIMClient.addStoreObserver(this);
+        // the history comes back after onViewCreated has returned, as the cloud's reply does
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isAdded()) {
+                    return;
+                }
+                for (Message message : RongIMClient.getHistoryMessages(mConversationType, mTargetId)) {
+                    mListAdapter.add(UIMessage.obtain(message));
+                }
+                mListAdapter.notifyDataSetChanged();
+                RongIMClient.addStoreObserver(ConversationFragment.this);
+            }
+        });
         RongContext.addInfoWatcher(infoWatcher);
     }
 

@@ -93,8 +93,14 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
         // The finish icon shows while paused or finished, and the indicator shows while playing.
-        if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) && mediaPlayer != null) {
-            if (!mediaPlayer.isPlaying()) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+            if (mediaPlayer == null) {
+                // The player released on leaving the screen is made again and plays from the start.
+                mediaPlayer = new MediaPlayer();
+                initMediaPlayer();
+                mVoiFinish.setVisibility(View.GONE);
+                indicator.setVisibility(View.VISIBLE);
+            } else if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 mVoiFinish.setVisibility(View.GONE);
                 indicator.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import com.galneren.xiaoitv.common.CompactUtils;
+import com.galneren.xiaoitv.common.MessageBoxDlg;
 import com.galneren.xiaoitv.common.Sos;
 import com.galneren.xiaoitv.device.RemoteDevice;
 
@@ -23,6 +24,7 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         super.onResume();
         // cContext points only at the resumed activity and is cleared again in onPause.
         NoticeActivity.cContext = this;
+        MessageBoxDlg.cContext = this;
     }
 
     @Override
@@ -30,6 +32,7 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         super.onPause();
         NoticeActivity.get(this).dismiss();
         NoticeActivity.cContext = null;
+        MessageBoxDlg.cContext = null;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class TvMessageListAdapter extends MessageListAdapter {
         super.notifyDataSetChanged();
 
         if(listView != null) {
-            // Selecting index getCount() scrolls the list to its last row after every data change.
-            listView.setSelection(this.getCount());
+            // Selecting the last index scrolls the list to its newest row after every data change.
+            listView.setSelection(this.getCount() - 1);
         }
 
         if(context instanceof Activity) {

@@ -98,6 +98,13 @@ public abstract class DeviceExpert {
 
     public void dettach() {
         deviceInfo = null;
+        // The detached meter's link is closed and its device forgotten, so no reading reaches it.
+        bluetoothDevice = null;
+        if (bleManager != null) {
+            bleManager.closeBluetoothGatt();
+        }
+        bleManager = null;
+        notifyed = false;
     }
 
     public void onConnected() {

@@ -219,6 +219,14 @@ public class Pc300SntExpert extends DeviceExpert implements IFingerOximeterCallB
     public void work() {
     }
 
+    @Override
+    public void dettach() {
+        super.dettach();
+        if (mBluetoothLeService != null) {
+            mBluetoothLeService.close();
+        }
+    }
+
     /**
      * 血氧数据回调接口实现
      */

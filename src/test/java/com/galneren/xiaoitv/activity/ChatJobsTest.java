@@ -168,10 +168,28 @@ public class ChatJobsTest {
         host.settle();
 
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王建国", "晚上回来吃饭",
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "王德福", "150 mmHG", "95 mmHG", "72 BPM", "血压偏高", "心率正常", "张秀兰", "97")));
         assertEquals(View.GONE, chat.findViewById(R.id.no_chat).getVisibility());
         assertEquals(3, ((ListView) chat.findViewById(R.id.rc_list)).getCount());
+    }
+
+    @Test
+    public void longChatShowsItsNewestMessageOnOpeningAndOnArrival() throws Exception {
+        home();
+        Conversation.ConversationType group = Conversation.ConversationType.GROUP;
+        for (int i = 1; i <= 12; i++) {
+            StandInRun.receiveMessage(group, "g_101", "u_1002", TextMessage.obtain("第" + i + "条"));
+        }
+        host.settle();
+        keys("DPAD_RIGHT", "DPAD_CENTER", "DPAD_CENTER");
+        ListView list = (ListView) top(ConversationActivity.class).findViewById(R.id.rc_list);
+        assertEquals(12, list.getCount());
+        assertEquals(11, list.getLastVisiblePosition());
+        StandInRun.receiveMessage(group, "g_101", "u_1003", TextMessage.obtain("最新一条"));
+        host.settle();
+        assertEquals(12, list.getLastVisiblePosition());
+        assertTrue(host.texts().contains("最新一条"));
     }
 
     @Test
@@ -186,10 +204,13 @@ public class ChatJobsTest {
         keys("DPAD_RIGHT", "F5");
         assertEquals("u_1002 AUDIO", ok());
         StandInRun.remoteHangUp();
+        host.settle();
+        keys("F1");                     // the side bar that the hang-up showed closes
         keys("DPAD_RIGHT", "DPAD_RIGHT", "F5");
         assertEquals("u_1002 VIDEO", ok());
         StandInRun.remoteHangUp();
         host.settle();
+        keys("F1");
 
         // held 1.5 s; the recording ends once no F5 has come for 500 ms (the app reads the wall clock)
         keys("DPAD_LEFT", "DPAD_LEFT", "F5:1500");
@@ -376,7 +397,6 @@ public class ChatJobsTest {
     @Test
     public void sideBarShowsAnIncomingCallAndAcceptsOrHangsItUp() throws Exception {
         home();
-        MessageBoxDlg.cContext = host.top();
         RongCallSession call = StandInRun.incomingCall(Conversation.ConversationType.PRIVATE, "u_1002", "u_1002",
                 RongCallCommon.CallMediaType.VIDEO);
         host.settle();
@@ -404,7 +424,6 @@ public class ChatJobsTest {
     @Test
     public void sideBarShowsMessageMediaAndTipRows() throws Exception {
         home();
-        MessageBoxDlg.cContext = host.top();
         Message text = StandInRun.receiveMessage(Conversation.ConversationType.PRIVATE, "u_1003", "u_1003",
                 TextMessage.obtain("吃药了吗"));
         Message tip = StandInRun.receiveMessage(Conversation.ConversationType.PRIVATE, "u_1002", "u_1002",

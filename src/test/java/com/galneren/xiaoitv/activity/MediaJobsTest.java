@@ -233,11 +233,13 @@ public class MediaJobsTest {
         assertEquals("00:30", ((TextView) view(R.id.time)).getText().toString());
         keys("DPAD_CENTER");
         assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
-        open(VideoActivity.class);      // away and back: OK no longer touches a released player
+        open(VideoActivity.class);      // away and back: OK plays again
         keys("BACK", "DPAD_CENTER");
         assertEquals(VideoVoicePlayerActivity.class, host.top().getClass());
+        assertEquals(View.GONE, view(R.id.voi_finish).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.indicator).getVisibility());
+        keys("DPAD_CENTER");
         assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
-        assertEquals(View.GONE, view(R.id.indicator).getVisibility());
     }
 
     @Test

@@ -262,6 +262,21 @@ public class MeterJobsTest {
     }
 
     @Test
+    public void unboundMeterIsDisconnectedAndItsNextReadingIgnored() throws Exception {
+        home("LST20260001");
+        host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c007800500000004800");
+        assertEquals(1, awaitReadings("bp", 1).size());
+        host.start(new Intent(Host.app(), SettingEquBindSelectActivity.class));
+        host.press("DPAD_CENTER");
+        host.press("DPAD_CENTER");
+        host.press("DPAD_CENTER");
+        assertTrue(host.texts().contains("设备解绑成功"));
+        host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c008c005a0000004101");
+        host.waitFor(8000);
+        assertEquals(1, readings("bp").size());
+    }
+
+    @Test
     public void boxWithNoMeterOffersToBindOne() throws Exception {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260002");
         host.start(Host.launcherIntent());
