@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.galneren.xiaoitv.activity.XiaoiTVSwitchActivity;
+import com.galneren.xiaoitv.common.Apis;
 
 /**
  * @para WebView:视频播放控制器

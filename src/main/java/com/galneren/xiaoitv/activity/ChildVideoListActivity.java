@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +15,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.ChildVideoAdapter;
 import com.galneren.xiaoitv.bean.ChildBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.GlideLoader;
 import com.galneren.xiaoitv.common.Utils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,6 +22,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.ConversationMainAdapter;
 import com.galneren.xiaoitv.bean.HomeFamilyBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,6 +17,7 @@ import com.galneren.xiaoitv.adapter.IconNameAdapter;
 import com.galneren.xiaoitv.bean.BaseBean;
 import com.galneren.xiaoitv.bean.HealthFileBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;

@@ -97,8 +97,9 @@ public class HealthAdviceActivity extends XiaoiTVSwitchActivity {
                 // 5: paused state of the player
                 if (mPlayer.getCurrentState() == 5) {
                     mPlayer.onVideoResume();
+                }
                 // 2: playing state of the player
-                } else if (mPlayer.getCurrentState() == 2) {
+                else if (mPlayer.getCurrentState() == 2) {
                     mPlayer.onVideoPause();
                 }
             // Both key cases fall through here, so the superclass still receives every key.

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -15,6 +14,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.HealthAudioAllListAdapter;
 import com.galneren.xiaoitv.bean.HealthAudioBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.GlideLoader;
 import com.galneren.xiaoitv.common.Utils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,6 +15,7 @@ import butterknife.OnClick;
 import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.bean.HealthMyBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.CompactUtils;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.GlideLoader;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.galneren.xiaoitv.R;
+import com.galneren.xiaoitv.common.Apis;
 
 /**
  * Shows one recipe page in a WebView. The recipe id comes from the "_id" intent extra.

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.RecipeAdapter;
 import com.galneren.xiaoitv.bean.RecipeTypeBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.receiver.StateBarReceiver;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +28,7 @@ import com.galneren.xiaoitv.bean.VideoDetailBean;
 import com.galneren.xiaoitv.bean.VoiceDetailBean;
 import com.galneren.xiaoitv.bean.WeatherBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.CompactUtils;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.RongIms;

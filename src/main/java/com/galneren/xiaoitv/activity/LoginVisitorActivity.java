@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.bean.TvBindBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.CompactUtils;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.common.ZXingUtils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +17,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.MallMainAdapter;
 import com.galneren.xiaoitv.bean.ProductTypeBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;

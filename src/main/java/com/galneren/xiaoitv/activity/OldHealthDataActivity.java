@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.bean.HealthChartBean;
 import com.galneren.xiaoitv.bean.HealthDataBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;

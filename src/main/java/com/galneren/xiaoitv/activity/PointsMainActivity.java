@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,6 +18,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.PointsProductAdapter;
 import com.galneren.xiaoitv.bean.ProductListBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.OrderManageAdapter;
 import com.galneren.xiaoitv.bean.OrderDetailBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.GlideLoader;
 import com.galneren.xiaoitv.common.Utils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galneren.xiaoitv.R;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.common.ZXingUtils;
 

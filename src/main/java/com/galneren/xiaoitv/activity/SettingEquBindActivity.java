@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,6 +20,7 @@ import butterknife.ButterKnife;
 import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.bean.BaseBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.common.WifiAdmin;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -17,6 +16,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.bean.DevicesBean;
 import com.galneren.xiaoitv.bean.RecipeTypeBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.device.DeviceExpert;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.NineGridImageViewAdapter;
 import com.galneren.xiaoitv.bean.FamilyQrcodeBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.CompactUtils;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.GlideLoader;

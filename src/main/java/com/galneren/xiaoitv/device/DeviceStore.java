@@ -1,12 +1,12 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 
 import com.galneren.xiaoitv.bean.DevicesBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.view.DialogEquBind;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +10,7 @@ import com.creative.FingerOximeter.IFingerOximeterCallBack;
 import com.creative.base.BaseDate;
 import com.galneren.xiaoitv.bean.BaseBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.view.DialogHealthFile;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -19,6 +18,7 @@ import com.clj.fastble.conn.BleCharacterCallback;
 import com.clj.fastble.conn.BleGattCallback;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.utils.HexUtil;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +14,7 @@ import com.creative.FingerOximeter.IFingerOximeterCallBack;
 import com.creative.base.BaseDate;
 import com.galneren.xiaoitv.bean.BaseBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.view.DialogHealthFile;

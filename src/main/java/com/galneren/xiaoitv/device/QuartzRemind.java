@@ -1,11 +1,11 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.galneren.xiaoitv.bean.DrugListBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.zhy.http.okhttp.OkHttpUtils;
 

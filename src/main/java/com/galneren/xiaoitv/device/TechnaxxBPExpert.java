@@ -1,12 +1,12 @@
 package com.galneren.xiaoitv.device;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.galneren.xiaoitv.bean.BaseBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.galneren.xiaoitv.common.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.fragment;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -13,6 +12,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.VideoAdapater;
 import com.galneren.xiaoitv.bean.HomeFamilyBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.view;
 
-import com.galneren.xiaoitv.common.Apis;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,6 +14,7 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.HealthFileAdapter;
 import com.galneren.xiaoitv.bean.HealthFileBean;
 import com.galneren.xiaoitv.common.AbstractCallBack;
+import com.galneren.xiaoitv.common.Apis;
 import com.galneren.xiaoitv.common.GetProgress;
 import com.galneren.xiaoitv.common.LoginBiz;
 import com.zhy.http.okhttp.OkHttpUtils;
