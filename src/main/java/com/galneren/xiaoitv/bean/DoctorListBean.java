@@ -15,24 +15,12 @@ public class DoctorListBean extends BaseBean {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
     public DoctorBean getDoctor() {
         return doctor;
     }
 
-    public void setDoctor(DoctorBean doctor) {
-        this.doctor = doctor;
-    }
-
     public List<VideosBean> getVideos() {
         return videos;
-    }
-
-    public void setVideos(List<VideosBean> videos) {
-        this.videos = videos;
     }
 
     /**
@@ -50,40 +38,20 @@ public class DoctorListBean extends BaseBean {
             return doctor_id;
         }
 
-        public void setDoctor_id(String doctor_id) {
-            this.doctor_id = doctor_id;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public String getNick() {
             return nick;
         }
 
-        public void setNick(String nick) {
-            this.nick = nick;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getHospital() {
             return hospital;
-        }
-
-        public void setHospital(String hospital) {
-            this.hospital = hospital;
         }
     }
 
@@ -104,56 +72,28 @@ public class DoctorListBean extends BaseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getNick() {
             return nick;
-        }
-
-        public void setNick(String nick) {
-            this.nick = nick;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDepart() {
             return depart;
-        }
-
-        public void setDepart(String depart) {
-            this.depart = depart;
         }
 
         public String getHospital() {
             return hospital;
         }
 
-        public void setHospital(String hospital) {
-            this.hospital = hospital;
-        }
-
         public String getAdept() {
             return adept;
         }
 
-        public void setAdept(String adept) {
-            this.adept = adept;
-        }
-
         public String getPractice() {
             return practice;
-        }
-
-        public void setPractice(String practice) {
-            this.practice = practice;
         }
     }
 
@@ -170,24 +110,12 @@ public class DoctorListBean extends BaseBean {
             return video_title;
         }
 
-        public void setVideo_title(String video_title) {
-            this.video_title = video_title;
-        }
-
         public String getVideo_img() {
             return video_img;
         }
 
-        public void setVideo_img(String video_img) {
-            this.video_img = video_img;
-        }
-
         public String getVideo_url() {
             return video_url;
-        }
-
-        public void setVideo_url(String video_url) {
-            this.video_url = video_url;
         }
     }
 }

@@ -13,10 +13,6 @@ public class FamilyQrcodeBean extends BaseBean {
         return family;
     }
 
-    public void setFamily(FamilyBean family) {
-        this.family = family;
-    }
-
     public static class FamilyBean {
         private String fname;
         private List<UsersBean> users;
@@ -25,16 +21,8 @@ public class FamilyQrcodeBean extends BaseBean {
             return fname;
         }
 
-        public void setFname(String fname) {
-            this.fname = fname;
-        }
-
         public List<UsersBean> getUsers() {
             return users;
-        }
-
-        public void setUsers(List<UsersBean> users) {
-            this.users = users;
         }
 
         public static class UsersBean {
@@ -42,10 +30,6 @@ public class FamilyQrcodeBean extends BaseBean {
 
             public String getAvatar() {
                 return avatar;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
             }
         }
     }

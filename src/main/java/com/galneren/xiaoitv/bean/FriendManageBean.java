@@ -17,10 +17,6 @@ public class FriendManageBean extends BaseBean {
         return friends;
     }
 
-    public void setFriends(List<FriendsBean> friends) {
-        this.friends = friends;
-    }
-
     public static class FriendsBean {
         /**
          * The other user's id, sent back as fuid.
@@ -41,40 +37,20 @@ public class FriendManageBean extends BaseBean {
             return uid;
         }
 
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
         public String getNick() {
             return nick;
-        }
-
-        public void setNick(String nick) {
-            this.nick = nick;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getType() {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getCt() {
             return ct;
-        }
-
-        public void setCt(String ct) {
-            this.ct = ct;
         }
     }
 }

@@ -14,10 +14,6 @@ public class HealthChartBean extends BaseBean {
         return report;
     }
 
-    public void setReport(ReportBean report) {
-        this.report = report;
-    }
-
     public static class ReportBean {
 
         private BloodStatusDataFormatVBean bloodStatusDataFormatV;
@@ -29,32 +25,16 @@ public class HealthChartBean extends BaseBean {
             return bloodStatusDataFormatV;
         }
 
-        public void setBloodStatusDataFormatV(BloodStatusDataFormatVBean bloodStatusDataFormatV) {
-            this.bloodStatusDataFormatV = bloodStatusDataFormatV;
-        }
-
         public HeartStatusDataFormatVBean getHeartStatusDataFormatV() {
             return heartStatusDataFormatV;
-        }
-
-        public void setHeartStatusDataFormatV(HeartStatusDataFormatVBean heartStatusDataFormatV) {
-            this.heartStatusDataFormatV = heartStatusDataFormatV;
         }
 
         public List<GlucoseStatusDataFormatVBean> getGlucoseStatusDataFormatV() {
             return glucoseStatusDataFormatV;
         }
 
-        public void setGlucoseStatusDataFormatV(List<GlucoseStatusDataFormatVBean> glucoseStatusDataFormatV) {
-            this.glucoseStatusDataFormatV = glucoseStatusDataFormatV;
-        }
-
         public OxygenDataFormatVBean getOxygenDataFormatV() {
             return oxygenDataFormatV;
-        }
-
-        public void setOxygenDataFormatV(OxygenDataFormatVBean oxygenDataFormatV) {
-            this.oxygenDataFormatV = oxygenDataFormatV;
         }
 
         /**
@@ -70,24 +50,12 @@ public class HealthChartBean extends BaseBean {
                 return cat;
             }
 
-            public void setCat(List<String> cat) {
-                this.cat = cat;
-            }
-
             public List<HpBean> getHp() {
                 return hp;
             }
 
-            public void setHp(List<HpBean> hp) {
-                this.hp = hp;
-            }
-
             public List<LpBean> getLp() {
                 return lp;
-            }
-
-            public void setLp(List<LpBean> lp) {
-                this.lp = lp;
             }
 
             public static class HpBean extends Reading {
@@ -103,10 +71,6 @@ public class HealthChartBean extends BaseBean {
 
             public List<HrBean> getHr() {
                 return hr;
-            }
-
-            public void setHr(List<HrBean> hr) {
-                this.hr = hr;
             }
 
             public static class HrBean extends Reading {
@@ -125,16 +89,8 @@ public class HealthChartBean extends BaseBean {
                 return cat;
             }
 
-            public void setCat(List<String> cat) {
-                this.cat = cat;
-            }
-
             public List<BgBean> getBg() {
                 return bg;
-            }
-
-            public void setBg(List<BgBean> bg) {
-                this.bg = bg;
             }
 
             public static class BgBean {
@@ -146,16 +102,8 @@ public class HealthChartBean extends BaseBean {
                     return data;
                 }
 
-                public void setData(double data) {
-                    this.data = data;
-                }
-
                 public int getStatus() {
                     return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
                 }
             }
         }
@@ -166,10 +114,6 @@ public class HealthChartBean extends BaseBean {
 
             public List<BoBean> getBo() {
                 return bo;
-            }
-
-            public void setBo(List<BoBean> bo) {
-                this.bo = bo;
             }
 
             public static class BoBean extends Reading {
@@ -188,16 +132,8 @@ public class HealthChartBean extends BaseBean {
                 return data;
             }
 
-            public void setData(float data) {
-                this.data = data;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

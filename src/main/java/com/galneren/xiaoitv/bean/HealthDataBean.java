@@ -14,10 +14,6 @@ public class HealthDataBean extends BaseBean {
         return healthVo;
     }
 
-    public void setHealthVo(HealthVoBean healthVo) {
-        this.healthVo = healthVo;
-    }
-
     public static class HealthVoBean {
 
         private BloodPressureBean bloodPressure;
@@ -28,24 +24,12 @@ public class HealthDataBean extends BaseBean {
             return bloodPressure;
         }
 
-        public void setBloodPressure(BloodPressureBean bloodPressure) {
-            this.bloodPressure = bloodPressure;
-        }
-
         public HrBean getHr() {
             return hr;
         }
 
-        public void setHr(HrBean hr) {
-            this.hr = hr;
-        }
-
         public BloodGlucoseBean getBloodGlucose() {
             return bloodGlucose;
-        }
-
-        public void setBloodGlucose(BloodGlucoseBean bloodGlucose) {
-            this.bloodGlucose = bloodGlucose;
         }
 
         public static class BloodPressureBean {
@@ -57,16 +41,8 @@ public class HealthDataBean extends BaseBean {
                 return hp;
             }
 
-            public void setHp(HpBean hp) {
-                this.hp = hp;
-            }
-
             public LpBean getLp() {
                 return lp;
-            }
-
-            public void setLp(LpBean lp) {
-                this.lp = lp;
             }
 
             public static class HpBean {
@@ -81,10 +57,6 @@ public class HealthDataBean extends BaseBean {
                 public int getData() {
                     return data;
                 }
-
-                public void setData(int data) {
-                    this.data = data;
-                }
             }
 
             public static class LpBean {
@@ -98,10 +70,6 @@ public class HealthDataBean extends BaseBean {
 
                 public int getData() {
                     return data;
-                }
-
-                public void setData(int data) {
-                    this.data = data;
                 }
             }
         }
@@ -118,16 +86,8 @@ public class HealthDataBean extends BaseBean {
                 return data;
             }
 
-            public void setData(int data) {
-                this.data = data;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
 
@@ -137,10 +97,6 @@ public class HealthDataBean extends BaseBean {
 
             public List<BgBean> getBg() {
                 return bg;
-            }
-
-            public void setBg(List<BgBean> bg) {
-                this.bg = bg;
             }
 
             /**
@@ -155,16 +111,8 @@ public class HealthDataBean extends BaseBean {
                     return data;
                 }
 
-                public void setData(double data) {
-                    this.data = data;
-                }
-
                 public int getStatus() {
                     return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
                 }
             }
         }

@@ -13,10 +13,6 @@ public class OrderListBean extends BaseBean {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
     /**
      * order_status is the 0..7 code mapped by OrderManageAdapter.getOrderStatus.
      */
@@ -33,48 +29,24 @@ public class OrderListBean extends BaseBean {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
         public String getGoods_thumb() {
             return goods_thumb;
-        }
-
-        public void setGoods_thumb(String goods_thumb) {
-            this.goods_thumb = goods_thumb;
         }
 
         public String getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
         public int getOrder_status() {
             return order_status;
-        }
-
-        public void setOrder_status(int order_status) {
-            this.order_status = order_status;
         }
 
         public String getGoods_title() {
             return goods_title;
         }
 
-        public void setGoods_title(String goods_title) {
-            this.goods_title = goods_title;
-        }
-
         public String getTotal_price() {
             return total_price;
-        }
-
-        public void setTotal_price(String total_price) {
-            this.total_price = total_price;
         }
     }
 }

@@ -13,10 +13,6 @@ public class PhotoBean extends BaseBean {
         return photos;
     }
 
-    public void setPhotos(List<PhotosBean> photos) {
-        this.photos = photos;
-    }
-
     /**
      * One month of the album; ym is its title.
      */
@@ -50,9 +46,6 @@ public class PhotoBean extends BaseBean {
             private String url;
             private String coverUrl;
             private String ct;
-
-            public ListBean() {
-            }
 
             public String getType() {
                 return type;

@@ -13,20 +13,12 @@ public class PhotoListBean extends BaseBean {
         return photos;
     }
 
-    public void setPhotos(List<PhotosBean> photos) {
-        this.photos = photos;
-    }
-
     public static class PhotosBean {
 
         private String url;
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -13,10 +13,6 @@ public class PointsProductBean extends BaseBean {
         return record;
     }
 
-    public void setRecord(RecordBean record) {
-        this.record = record;
-    }
-
     public static class RecordBean {
 
         private String goods_img;
@@ -28,32 +24,16 @@ public class PointsProductBean extends BaseBean {
             return goods_img;
         }
 
-        public void setGoods_img(String goods_img) {
-            this.goods_img = goods_img;
-        }
-
         public String getGoods_title() {
             return goods_title;
-        }
-
-        public void setGoods_title(String goods_title) {
-            this.goods_title = goods_title;
         }
 
         public String getGoods_price() {
             return goods_price;
         }
 
-        public void setGoods_price(String goods_price) {
-            this.goods_price = goods_price;
-        }
-
         public List<String> getGoods_desc() {
             return goods_desc;
-        }
-
-        public void setGoods_desc(List<String> goods_desc) {
-            this.goods_desc = goods_desc;
         }
     }
 }

@@ -15,32 +15,16 @@ public class ProductBuyBean extends BaseBean {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public AddressBean getAddress() {
         return address;
-    }
-
-    public void setAddress(AddressBean address) {
-        this.address = address;
     }
 
     public String getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public String getTotalPrice() {
         return totalPrice;
-    }
-
-    public void setTotalPrice(String totalPrice) {
-        this.totalPrice = totalPrice;
     }
 
     public static class AddressBean {
@@ -53,24 +37,12 @@ public class ProductBuyBean extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getAddr() {
             return addr;
-        }
-
-        public void setAddr(String addr) {
-            this.addr = addr;
         }
     }
 }

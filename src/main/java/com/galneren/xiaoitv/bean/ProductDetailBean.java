@@ -13,10 +13,6 @@ public class ProductDetailBean extends BaseBean {
         return goods;
     }
 
-    public void setGoods(GoodsBean goods) {
-        this.goods = goods;
-    }
-
     /**
      * goods_price is in fen, shown through Utils.changeF2Y. goods_desc is a list of image URLs.
      */
@@ -31,32 +27,16 @@ public class ProductDetailBean extends BaseBean {
             return goods_img;
         }
 
-        public void setGoods_img(List<String> goods_img) {
-            this.goods_img = goods_img;
-        }
-
         public String getGoods_title() {
             return goods_title;
-        }
-
-        public void setGoods_title(String goods_title) {
-            this.goods_title = goods_title;
         }
 
         public String getGoods_price() {
             return goods_price;
         }
 
-        public void setGoods_price(String goods_price) {
-            this.goods_price = goods_price;
-        }
-
         public List<String> getGoods_desc() {
             return goods_desc;
-        }
-
-        public void setGoods_desc(List<String> goods_desc) {
-            this.goods_desc = goods_desc;
         }
     }
 }

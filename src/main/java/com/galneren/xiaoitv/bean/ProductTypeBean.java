@@ -13,10 +13,6 @@ public class ProductTypeBean extends BaseBean {
         return sCategory;
     }
 
-    public void setSCategory(List<SCategoryBean> sCategory) {
-        this.sCategory = sCategory;
-    }
-
     public static class SCategoryBean {
 
         private String cat_id;
@@ -27,24 +23,12 @@ public class ProductTypeBean extends BaseBean {
             return cat_id;
         }
 
-        public void setCat_id(String cat_id) {
-            this.cat_id = cat_id;
-        }
-
         public String getCat_name() {
             return cat_name;
         }
 
-        public void setCat_name(String cat_name) {
-            this.cat_name = cat_name;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

@@ -13,10 +13,6 @@ public class VideoBean extends BaseBean {
         return videos;
     }
 
-    public void setVideos(List<VideosBean> videos) {
-        this.videos = videos;
-    }
-
     /**
      * url is the picture, coverUrl the media; type "voice" marks audio. ct is epoch millis text.
      */
@@ -31,32 +27,16 @@ public class VideoBean extends BaseBean {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getCoverUrl() {
             return coverUrl;
-        }
-
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
         }
 
         public String getType() {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getCt() {
             return ct;
-        }
-
-        public void setCt(String ct) {
-            this.ct = ct;
         }
     }
 }

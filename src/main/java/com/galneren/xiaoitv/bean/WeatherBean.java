@@ -11,10 +11,6 @@ public class WeatherBean extends BaseBean {
         return weather;
     }
 
-    public void setWeather(NowBean weather) {
-        this.weather = weather;
-    }
-
     public static class NowBean {
         private String temperature;
         private String weather;
@@ -25,32 +21,16 @@ public class WeatherBean extends BaseBean {
             return temperature;
         }
 
-        public void setTemperature(String temperature) {
-            this.temperature = temperature;
-        }
-
         public String getWeather() {
             return weather;
-        }
-
-        public void setWeather(String weather) {
-            this.weather = weather;
         }
 
         public String getLow() {
             return low;
         }
 
-        public void setLow(String low) {
-            this.low = low;
-        }
-
         public String getHigh() {
             return high;
-        }
-
-        public void setHigh(String high) {
-            this.high = high;
         }
     }
 }

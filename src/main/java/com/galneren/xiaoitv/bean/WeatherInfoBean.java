@@ -14,16 +14,8 @@ public class WeatherInfoBean extends BaseBean {
         return now;
     }
 
-    public void setNow(NowBean now) {
-        this.now = now;
-    }
-
     public List<WeathersBean> getWeathers() {
         return weathers;
-    }
-
-    public void setWeathers(List<WeathersBean> weathers) {
-        this.weathers = weathers;
     }
 
     public static class NowBean {
@@ -43,80 +35,40 @@ public class WeatherInfoBean extends BaseBean {
             return weather_pic;
         }
 
-        public void setWeather_pic(String weather_pic) {
-            this.weather_pic = weather_pic;
-        }
-
         public String getTemperature() {
             return temperature;
-        }
-
-        public void setTemperature(String temperature) {
-            this.temperature = temperature;
         }
 
         public String getWeather() {
             return weather;
         }
 
-        public void setWeather(String weather) {
-            this.weather = weather;
-        }
-
         public String getWind_direction() {
             return wind_direction;
-        }
-
-        public void setWind_direction(String wind_direction) {
-            this.wind_direction = wind_direction;
         }
 
         public String getWind_power() {
             return wind_power;
         }
 
-        public void setWind_power(String wind_power) {
-            this.wind_power = wind_power;
-        }
-
         public String getSd() {
             return sd;
-        }
-
-        public void setSd(String sd) {
-            this.sd = sd;
         }
 
         public AqiDetailBean getAqiDetail() {
             return aqiDetail;
         }
 
-        public void setAqiDetail(AqiDetailBean aqiDetail) {
-            this.aqiDetail = aqiDetail;
-        }
-
         public ColdBean getCold() {
             return cold;
-        }
-
-        public void setCold(ColdBean cold) {
-            this.cold = cold;
         }
 
         public ClothesBean getClothes() {
             return clothes;
         }
 
-        public void setClothes(ClothesBean clothes) {
-            this.clothes = clothes;
-        }
-
         public SportBean getSport() {
             return sport;
-        }
-
-        public void setSport(SportBean sport) {
-            this.sport = sport;
         }
 
         public static class AqiDetailBean {
@@ -129,24 +81,12 @@ public class WeatherInfoBean extends BaseBean {
                 return area;
             }
 
-            public void setArea(String area) {
-                this.area = area;
-            }
-
             public String getAqi() {
                 return aqi;
             }
 
-            public void setAqi(String aqi) {
-                this.aqi = aqi;
-            }
-
             public String getQuality() {
                 return quality;
-            }
-
-            public void setQuality(String quality) {
-                this.quality = quality;
             }
         }
 
@@ -156,10 +96,6 @@ public class WeatherInfoBean extends BaseBean {
 
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
         }
 
@@ -172,16 +108,8 @@ public class WeatherInfoBean extends BaseBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
         }
 
@@ -191,10 +119,6 @@ public class WeatherInfoBean extends BaseBean {
 
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
         }
     }
@@ -214,40 +138,20 @@ public class WeatherInfoBean extends BaseBean {
             return day;
         }
 
-        public void setDay(String day) {
-            this.day = day;
-        }
-
         public String getDay_weather() {
             return day_weather;
-        }
-
-        public void setDay_weather(String day_weather) {
-            this.day_weather = day_weather;
         }
 
         public String getDay_weather_code() {
             return day_weather_code;
         }
 
-        public void setDay_weather_code(String day_weather_code) {
-            this.day_weather_code = day_weather_code;
-        }
-
         public String getDay_air_temperature() {
             return day_air_temperature;
         }
 
-        public void setDay_air_temperature(String day_air_temperature) {
-            this.day_air_temperature = day_air_temperature;
-        }
-
         public String getNight_air_temperature() {
             return night_air_temperature;
-        }
-
-        public void setNight_air_temperature(String night_air_temperature) {
-            this.night_air_temperature = night_air_temperature;
         }
     }
 }
