@@ -27,19 +27,17 @@ public class GSYVideoPlayer extends FrameLayout {
 
     private static final String TAG = "GSYVideoPlayer";
 
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PREPAREING = 1;
+    private static final int CURRENT_STATE_NORMAL = 0;
+    private static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
+    private static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    private static final int CURRENT_STATE_ERROR = 7;
 
     /** Players that hold a MediaPlayer, for releaseAllVideos. */
     private static final List<GSYVideoPlayer> sActive = new ArrayList<>();
 
     protected String mUrl;
-    protected boolean mCacheWithPlay;
-    protected File mCachePath;
     protected Object[] mObjects = new Object[0];
     protected boolean mLooping = false;
     protected VideoAllCallBack mVideoAllCallBack;
@@ -99,12 +97,10 @@ public class GSYVideoPlayer extends FrameLayout {
 
     /**
      * Sets what startPlayLogic plays. objects[0], when given, is the title. The media is streamed
-     * from the URL; cacheWithPlay and cachePath are kept as given.
+     * from the URL; cacheWithPlay and cachePath are not used.
      */
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Object... objects) {
         mUrl = url;
-        mCacheWithPlay = cacheWithPlay;
-        mCachePath = cachePath;
         mObjects = objects == null ? new Object[0] : objects;
         mTitleTextView.setText(mObjects.length > 0 && mObjects[0] != null ? String.valueOf(mObjects[0]) : "");
         return true;

@@ -62,18 +62,6 @@ public class Lunar {
         return term;
     }
 
-    public int getLunarMonth() {
-        return lunarMonth;
-    }
-
-    public int getLunarDay() {
-        return lunarDay;
-    }
-
-    public boolean isLeapMonth() {
-        return leapMonth;
-    }
-
     private static String dayName(int day) {
         if (day == 10) return "初十";
         if (day == 20) return "二十";
