@@ -278,7 +278,7 @@ public class HomeJobsTest {
         host.input("im:private:1002:text:晚上见");
         assertEquals(View.VISIBLE, home.findViewById(R.id.notice_rel).getVisibility());
         host.press("F1");
-        assertEquals("[消息通知, 按“确认”键查看，再按“菜单”键关闭, 王建国:, 晚上见, 删除, 李梅:, [小视频], 删除, 家人:, [新消息], 删除]",
+        assertEquals("[王建国:, 晚上见, 删除, 李梅:, [小视频], 删除, 家人:, [新消息], 删除]",
                 host.texts().toString());
         // delete the tip's row
         host.press("DPAD_DOWN");
