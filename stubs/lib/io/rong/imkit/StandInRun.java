@@ -4,9 +4,6 @@
  * looper after calling a hook. */
 package io.rong.imkit;
 
-import android.content.Context;
-import android.content.Intent;
-
 import java.nio.charset.Charset;
 import java.util.List;
 
@@ -17,8 +14,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.push.notification.PushMessageReceiver;
-import io.rong.push.notification.PushNotificationMessage;
 
 public class StandInRun {
 
@@ -78,16 +73,8 @@ public class StandInRun {
         return RongCallClient.getInstance().remoteHangUp();
     }
 
-    /** A push notification reaches the app's PushMessageReceiver (declared in the manifest). */
-    public static void pushNotification(Context context, String targetId, String title, String content) {
-        Intent intent = new Intent(PushMessageReceiver.ACTION_ARRIVED);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(PushMessageReceiver.EXTRA_MESSAGE, new PushNotificationMessage(targetId, title, content));
-        context.sendBroadcast(intent);
-    }
-
     /**
-     * Forgets the cloud's state: connection, refused/bound tokens, messages, unread counts, cached
+     * Forgets the cloud's state: connection, refused tokens, messages, unread counts, cached
      * user and group info, and any call. Registered types, providers and listeners stay.
      */
     public static void reset() {

@@ -18,7 +18,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -445,8 +444,7 @@ public class ApiServer {
             case "/user/tvlogin": return tvLogin(p);
             case "/user/tvBind": return tvBind(p);
             case "/user/imtoken": return imToken(p);
-            case "/profile/p":
-            case "/profile/u": return profile(p);
+            case "/profile/p": return profile(p);
             case "/profile/cpifrcd": return profileFromRecord(p);
             case "/family/d": return familyDetail(fid(p), true);
             case "/family/fus": return familyDetail(fid(p), false);
@@ -504,9 +502,6 @@ public class ApiServer {
             case "/video/d": return mediaDetail(need(p, "vid"), "video");
             case "/voice/d": return mediaDetail(need(p, "pvid"), "voice");
             case "/autoplay/ap": return autoplayPage(p.get("apid"));
-            case "/download":
-            case "/download2": return downloadPage();
-            case "/tvver2": return tvVersion();
             default: return null;
         }
     }
@@ -1273,24 +1268,6 @@ public class ApiServer {
                 + esc(url(str(m, "media"))) + "\"></" + tag + ">");
     }
 
-    private Page downloadPage() {
-        JsonObject app = store.getAsJsonObject("app");
-        return html(str(app, "name"), "<h2>" + esc(str(app, "name")) + "</h2><p>版本 "
-                + esc(str(app, "ver_num")) + "</p><p><a href=\"" + esc(url(str(app, "apk")))
-                + "\">下载手机客户端</a></p>");
-    }
-
-    private JsonObject tvVersion() {
-        JsonObject app = store.getAsJsonObject("app");
-        JsonObject ver = new JsonObject();
-        ver.addProperty("ver_num", str(app, "ver_num"));
-        ver.addProperty("build_num", str(app, "build_num"));
-        ver.addProperty("url", str(app, "tv_apk"));
-        JsonObject o = ok();
-        o.add("ver", ver);
-        return o;
-    }
-
     private static Page html(String title, String body) {
         return new Page("text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + esc(title) + "</title></head><body>" + body + "</body></html>");
@@ -1299,32 +1276,5 @@ public class ApiServer {
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;");
-    }
-
-    // ------------------------------------------------------------------ manual runs
-
-    /**
-     * Starts the server on a data file (default stubs/data/store.json) and prints its base URL.
-     * Each stdin line "bind XYDID" marks that box bound; "store" prints the live store. Runs
-     * until the process is ended.
-     */
-    public static void main(String[] args) throws IOException, InterruptedException {
-        ApiServer server = start(new File(args.length > 0 ? args[0] : "stubs/data/store.json"));
-        System.out.println(server.baseUrl());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.startsWith("bind ")) {
-                server.markBound(line.substring(5).trim());
-                System.out.println("bound " + line.substring(5).trim());
-            } else if (line.equals("store")) {
-                synchronized (server) {
-                    System.out.println(new GsonBuilder().setPrettyPrinting().disableHtmlEscaping()
-                            .create().toJson(server.store()));
-                }
-            }
-        }
-        Thread.currentThread().join();
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the Rong push SDK's PushMessageReceiver (not available here): a broadcast receiver
  * that hands the app a push notification when it arrives (ACTION_ARRIVED) and when the user opens
  * it (ACTION_CLICKED). The PushNotificationMessage rides in the extra EXTRA_MESSAGE. The app's
- * subclass is declared in the manifest with both actions; a run sends them through StandInRun. */
+ * subclass is declared in the manifest with both actions; a run sends them as broadcasts. */
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
