@@ -22,9 +22,12 @@ public class StandInRun {
         RongIMClient.refuseToken(token);
     }
 
-    /** Connecting with this token logs in as userId (by default a token logs in as itself). */
-    public static void bindTokenUser(String token, String userId) {
-        RongIMClient.bindTokenUser(token, userId);
+    /**
+     * The app's server that issues IM tokens (user/imtoken): connecting with a token logs in as
+     * the IM user issuer names for it, and fails with onTokenIncorrect where it names none.
+     */
+    public static void setTokenIssuer(RongIMClient.TokenIssuer issuer) {
+        RongIMClient.setTokenIssuer(issuer);
     }
 
     /**

@@ -1,5 +1,5 @@
 /* Stand-in for the Rong IM SDK's RongIMClient (not available here). The IM cloud is in-process:
- * this class is the connection (a token logs in unless the run refused it), the registry of
+ * this class is the connection (a token logs in as the user it was issued to), the registry of
  * message types by @MessageTag, and the per-conversation message store (sent messages, messages a
  * run delivers, unread counts). Callbacks and listeners are called on the main looper, later, as
  * the real SDK does. A run feeds it through io.rong.imkit.StandInRun. */
@@ -50,6 +50,12 @@ public class RongIMClient {
         void onChanged(ConnectionStatus connectionStatus);
     }
 
+    /** Stand-in internal: who issued the tokens (the app's server) and to which IM user. */
+    public interface TokenIssuer {
+        /** The IM user the token was issued to; null for a token never issued or expired. */
+        String userOf(String token);
+    }
+
     /** Stand-in internal: told of every message stored (sent or received), on the main looper. */
     public interface StoreObserver {
         void onMessageStored(Message message);
@@ -59,7 +65,7 @@ public class RongIMClient {
     private static ConnectionStatusListener.ConnectionStatus status =
             ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private static final Set<String> refusedTokens = new HashSet<>();
-    private static final Map<String, String> tokenUsers = new HashMap<>();
+    private static TokenIssuer tokenIssuer;
     private static final Map<String, Class<? extends MessageContent>> types = new HashMap<>();
     private static final Map<String, List<Message>> store = new HashMap<>();
     private static final Map<String, Integer> unread = new HashMap<>();
@@ -68,7 +74,8 @@ public class RongIMClient {
     private static ConnectionStatusListener statusListener;
     private static int nextMessageId = 1;
 
-    /** Logs in with token: the user id is the one a run bound to the token, else the token itself. */
+    /** Logs in with token as the user it was issued to; a token not issued, expired or refused by
+     * the run fails with onTokenIncorrect. */
     public static void connect(final String token, final ConnectCallback callback) {
         if (token == null || token.length() == 0) {
             MainThread.post(new Runnable() {
@@ -79,11 +86,11 @@ public class RongIMClient {
             });
             return;
         }
-        final boolean refused;
         final String userId;
+        final boolean refused;
         synchronized (RongIMClient.class) {
-            refused = refusedTokens.contains(token);
-            userId = tokenUsers.containsKey(token) ? tokenUsers.get(token) : token;
+            userId = tokenIssuer == null || refusedTokens.contains(token) ? null : tokenIssuer.userOf(token);
+            refused = userId == null;
             if (refused) {
                 currentUserId = null;
                 status = ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
@@ -283,9 +290,9 @@ public class RongIMClient {
         refusedTokens.add(token);
     }
 
-    /** Run input: connecting with this token logs in as userId. */
-    public static synchronized void bindTokenUser(String token, String userId) {
-        tokenUsers.put(token, userId);
+    /** Run input: the app's server that issues the tokens connect checks. */
+    public static synchronized void setTokenIssuer(TokenIssuer issuer) {
+        tokenIssuer = issuer;
     }
 
     /** Run input: forget the connection, tokens, messages and unread counts (registered types and
@@ -294,7 +301,6 @@ public class RongIMClient {
         currentUserId = null;
         status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
         refusedTokens.clear();
-        tokenUsers.clear();
         store.clear();
         unread.clear();
     }

@@ -161,6 +161,48 @@ public class ApiServer {
         box.addProperty("bound", true);
     }
 
+    /**
+     * The IM user a token was issued to (login or user/imtoken): a box ("家") is "d_<uid>", as the
+     * app names the family's box, anyone else "u_<uid>". Null when no user holds the token or the
+     * data marks it expired ("imtoken_expired": true).
+     */
+    public synchronized String imUserOf(String token) {
+        JsonObject u = find(store, "users", "imtoken", token);
+        if (u == null || "true".equals(str(u, "imtoken_expired"))) {
+            return null;
+        }
+        return ("家".equals(str(u, "fnick")) ? "d_" : "u_") + str(u, "uid");
+    }
+
+    /**
+     * The server URL and length in ms of each "/media/" item ("url" or "media") that the store
+     * gives a "duration" in seconds: the media this server holds.
+     */
+    public synchronized Map<String, Integer> mediaLengths() {
+        Map<String, Integer> lengths = new LinkedHashMap<>();
+        lengths(store, lengths);
+        return lengths;
+    }
+
+    private void lengths(JsonElement e, Map<String, Integer> into) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) {
+                lengths(c, into);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : new String[]{"url", "media"}) {
+                String path = str(o, k);
+                if (o.has("duration") && path != null && path.startsWith("/media/")) {
+                    into.put(url(path), (int) (lnum(str(o, "duration")) * 1000));
+                }
+            }
+            for (Map.Entry<String, JsonElement> c : o.entrySet()) {
+                lengths(c.getValue(), into);
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
@@ -555,6 +597,7 @@ public class ApiServer {
         long n = old != null && old.lastIndexOf('_') > 0 ? lnum(old.substring(old.lastIndexOf('_') + 1)) : 0;
         String token = "tk_" + str(u, "uid") + "_" + (n + 1);
         u.addProperty("imtoken", token);
+        u.remove("imtoken_expired");
         JsonObject o = ok();
         o.addProperty("imtoken", token);
         return o;

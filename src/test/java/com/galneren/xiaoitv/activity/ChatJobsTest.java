@@ -441,7 +441,7 @@ public class ChatJobsTest {
     @Test
     public void homeConnectsWithTheLoginTokenAndPostsReceivedMessages() throws Exception {
         home();
-        assertEquals("tk_1001_1", RongIMClient.getCurrentUserId());
+        assertEquals("d_1001", RongIMClient.getCurrentUserId());
         Bus bus = new Bus();
         EventBus.getDefault().register(bus);
         try {

@@ -312,9 +312,9 @@ public class HealthJobsTest {
         assertEquals(HealthAudioPlayerActivity.class, host.top().getClass());
         assertEquals("睡前放松呼吸法", text(R.id.audio_title));
         assertEquals("专家：王医生", text(R.id.audio_expert));
-        assertEquals("00:30", text(R.id.audio_time));
+        assertEquals("00:45", text(R.id.audio_time));
         SeekBar seek = (SeekBar) view(R.id.seek_bar);
-        assertEquals(30, seek.getMax());
+        assertEquals(45, seek.getMax());
         host.waitFor(2000);
         assertTrue(seek.getProgress() >= 1);
 
@@ -322,7 +322,7 @@ public class HealthJobsTest {
         assertEquals(5, player().getCurrentState());
         keys("DPAD_CENTER");
         assertEquals(2, player().getCurrentState());
-        host.waitFor(30000);
+        host.waitFor(45000);
         assertEquals(6, player().getCurrentState());
         keys("DPAD_CENTER");
         assertEquals(2, player().getCurrentState());

@@ -122,7 +122,7 @@ public class MediaJobsTest {
 
         keys("DPAD_RIGHT");             // the voice entry: its picture, audio time and indicator
         assertEquals(View.VISIBLE, view(R.id.indicator).getVisibility());
-        assertEquals("00:30", ((TextView) view(R.id.time)).getText().toString());
+        assertEquals("00:12", ((TextView) view(R.id.time)).getText().toString());
         keys("DPAD_CENTER");            // paused: the finish mark shows
         assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
 
@@ -185,7 +185,7 @@ public class MediaJobsTest {
         keys("DPAD_CENTER");
         assertEquals(PlayAudioPlayerActivity.class, host.top().getClass());
         host.waitFor(200);
-        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("京剧选段：空城计", "作者：马连良", "时长：", "00:30")));
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("京剧选段：空城计", "作者：马连良", "时长：", "06:12")));
         GSYVideoPlayer player = view(R.id.gsyPlayer);
         assertTrue(player.getUrl().endsWith("/media/ent/2.mp3"));
         assertEquals(R.drawable.pause_icon, resOf((ImageView) view(R.id.play_icon)));
@@ -230,7 +230,7 @@ public class MediaJobsTest {
 
         keys("BACK", "DPAD_RIGHT", "DPAD_CENTER"); // 702, a voice: its audio plays, OK toggles
         assertEquals(VideoVoicePlayerActivity.class, host.top().getClass());
-        assertEquals("00:30", ((TextView) view(R.id.time)).getText().toString());
+        assertEquals("01:15", ((TextView) view(R.id.time)).getText().toString());
         keys("DPAD_CENTER");
         assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
         open(VideoActivity.class);      // away and back: OK no longer touches a released player

@@ -207,7 +207,7 @@ public class ChatRulesTest {
         host.start(Host.launcherIntent());
         host.press("DPAD_CENTER");
         host.waitFor(2500);
-        assertEquals("tk_1001_3", RongIMClient.getCurrentUserId());
+        assertEquals("d_1001", RongIMClient.getCurrentUserId());
         assertEquals("tk_1001_3", serverToken("1001"));
     }
 
