@@ -25,16 +25,8 @@ public class PhotoBean extends BaseBean {
             return ym;
         }
 
-        public void setYm(String ym) {
-            this.ym = ym;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**

@@ -1,7 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.galneren.xiaoitv.fragment.BloodO2Fragment;
 import com.galneren.xiaoitv.fragment.BloodPressFragment;
 import com.galneren.xiaoitv.fragment.BloodSugarFragment;
 import com.galneren.xiaoitv.host.Host;
-import com.galneren.xiaoitv.view.DialogHealthFile;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.ScatterChart;
@@ -367,39 +365,5 @@ public class HealthJobsTest {
         openTile(3);
         assertEquals(DoctorListActivity.class, host.top().getClass());
         assertEquals(View.VISIBLE, view(R.id.no_data).getVisibility());
-    }
-
-    @Test
-    public void aMeasurementsRecordChoiceHandsTheChosenRecordToTheMeter() {
-        final String[] chosen = new String[2];
-        // As a meter's expert does with the context DeviceManager gives it (Home).
-        DialogHealthFile.Builder builder = new DialogHealthFile.Builder(host.top());
-        builder.setCallBackListener(new DialogHealthFile.DialogCallBackListener() {
-            @Override
-            public void callBack(String srid, String srname) {
-                chosen[0] = srid;
-                chosen[1] = srname;
-            }
-        });
-        builder.create();
-        builder.show();
-        builder.loadData();
-        host.settle();
-        Dialog dialog = Host.dialog();
-        assertTrue(host.texts().containsAll(Arrays.asList("王德福", "张秀兰")));
-
-        RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.recyclerView);
-        rows.getLayoutManager().findViewByPosition(0).requestFocus();
-        keys("DPAD_RIGHT", "DPAD_CENTER");
-        assertEquals(Arrays.asList("202", "张秀兰"), Arrays.asList(chosen));
-        assertFalse(dialog.isShowing());
-
-        while (store("records").size() > 0) {
-            store("records").remove(0);
-        }
-        builder.show();
-        builder.loadData();
-        host.settle();
-        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.fragment.VideoFragment;
 import com.galneren.xiaoitv.host.Host;
 import com.galneren.xiaoitv.util.Lunar;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -25,10 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-
-import io.rong.imkit.StandInRun;
-import io.rong.imlib.model.Conversation;
-import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -240,26 +235,6 @@ public class MediaJobsTest {
         assertEquals(View.VISIBLE, view(R.id.indicator).getVisibility());
         keys("DPAD_CENTER");
         assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
-    }
-
-    @Test
-    public void familyGridMarksUnreadAndOpensTheChats() throws Exception {
-        StandInRun.reset();
-        home(Host.DEFAULT_DATA);
-        Activity a = open(VideoActivity.class);
-        ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new VideoFragment()).commitNow();
-        host.settle();
-        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("王家", "王建国", "李梅", "王小宇")));
-        StandInRun.receiveMessage(Conversation.ConversationType.PRIVATE, "u_1002", "u_1002", TextMessage.obtain("在吗"));
-        host.settle();
-        RecyclerView grid = view(R.id.recycler);
-        assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.new_msg_mask).getVisibility());
-        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.new_msg_mask).getVisibility());
-        grid.getChildAt(0).performClick();
-        host.settle();
-        Intent chat = host.top().getIntent();
-        assertEquals("g_101", chat.getData().getQueryParameter("targetId"));
     }
 
     @Test

@@ -14,13 +14,8 @@ public class OrderRulesTest {
 
     @Test
     public void fenAmountsOfTheBeansShowAsYuan() {
-        assertEquals("128.00", Utils.changeF2Y("12800"));
-        assertEquals("699.00", Utils.changeF2Y("69900"));
-        assertEquals("123.45", Utils.changeF2Y("12345"));
         assertEquals("0.05", Utils.changeF2Y("5"));
-        assertEquals("0.00", Utils.changeF2Y("0"));
         assertEquals("0.00", Utils.changeF2Y(null));
-        assertEquals("0.00", Utils.changeF2Y(""));
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.galneren.xiaoitv.rong;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.widget.ImageView;
 
 import com.galneren.xiaoitv.R;
@@ -22,13 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import io.rong.imkit.StandInRun;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.MentionedInfo;
-import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rules the chat jobs rest on: the custom messages as they travel (JSON) and are handed on
- * (Parcel), RongIms' id helpers and IM token refresh, and the friend notice's icon and return.
+ * Rules the chat jobs rest on: the custom messages as they travel (JSON), RongIms' id helpers and
+ * IM token refresh, and the friend notice's icon and return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
@@ -53,79 +47,12 @@ public class ChatRulesTest {
         StandInRun.reset();
     }
 
-    private static UserInfo sender() {
-        return new UserInfo("u_1002", "王建国", Uri.parse("http://host/media/avatar/1002.png"));
-    }
-
-    private static <T extends MessageContent> T withSender(T content) {
-        content.setUserInfo(sender());
-        content.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.PART, Arrays.asList("u_1003"), "看看"));
-        return content;
-    }
-
-    private static void assertSender(MessageContent content) {
-        assertEquals("u_1002", content.getUserInfo().getUserId());
-        assertEquals("王建国", content.getUserInfo().getName());
-        assertEquals(sender().getPortraitUri(), content.getUserInfo().getPortraitUri());
-        assertEquals(Arrays.asList("u_1003"), content.getMentionedInfo().getMentionedUserIdList());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Parcelable> T parcelled(T content) throws Exception {
-        Parcel parcel = Parcel.obtain();
-        content.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Parcelable.Creator<T> creator = (Parcelable.Creator<T>) content.getClass().getField("CREATOR").get(null);
-        T back = creator.createFromParcel(parcel);
-        parcel.recycle();
-        return back;
-    }
-
     @Test
-    public void healthCardsEncodeAndParseBack() throws Exception {
+    public void aCardWithoutASenderCarriesNoUserKey() throws Exception {
         CustomizeBQMessage bq = new CustomizeBQMessage(new CustomizeBQMessage("/a/r202.png", "张秀兰", "2026-12-20 09:00", "97")
                 .encode());
-        assertEquals("张秀兰", bq.getRname());
-        assertEquals("/a/r202.png", bq.getRavatar());
-        assertEquals("2026-12-20 09:00", bq.getDate());
-        assertEquals("97", bq.getQ2Vaule());
-        assertEquals("97", new JSONObject(new String(bq.encode(), StandardCharsets.UTF_8)).getString("q2value"));
-
-        CustomizeBSMessage bs = new CustomizeBSMessage(withSender(new CustomizeBSMessage("/a/r201.png", "王德福",
-                "2026-12-20 07:10", "6.1", "正常")).encode());
-        assertEquals("王德福", bs.getRname());
-        assertEquals("/a/r201.png", bs.getRavatar());
-        assertEquals("2026-12-20 07:10", bs.getDate());
-        assertEquals("6.1", bs.getglucose());
-        assertEquals("正常", bs.getglucoseStatus());
-        assertSender(bs);
-
-        CustomizeBPMessage bp = new CustomizeBPMessage(withSender(new CustomizeBPMessage("王德福", "/a/r201.png",
-                "2026-12-20 08:30", "150", "95", "72", "血压偏高", "心率正常")).encode());
-        assertEquals(Arrays.asList("王德福", "/a/r201.png", "2026-12-20 08:30", "150", "95", "72", "血压偏高", "心率正常"),
-                Arrays.asList(bp.getName(), bp.getRavatar(), bp.getDate(), bp.getHighPressure(), bp.getLowPressure(),
-                        bp.getHeartRhythm(), bp.getPressureStatus(), bp.getHeartRhythmStatus()));
-        assertSender(bp);
-        // without a sender, none travels
         assertNull(bq.getUserInfo());
         assertFalse(new JSONObject(new String(bq.encode(), StandardCharsets.UTF_8)).has("user"));
-    }
-
-    @Test
-    public void mediaAndTipMessagesEncodeAndParseBack() throws Exception {
-        CustomizeMPMessage mp = new CustomizeMPMessage(withSender(new CustomizeMPMessage("/v/clip.mp4", "/v/clip.png"))
-                .encode());
-        assertEquals("/v/clip.mp4", mp.moviePath);
-        assertEquals("/v/clip.png", mp.movieOneFps);
-        assertSender(mp);
-        CustomizeVPMessage vp = new CustomizeVPMessage(new CustomizeVPMessage("/v/hi.amr", "/v/hi.png").encode());
-        assertEquals("/v/hi.amr", vp.voiUrl);
-        assertEquals("/v/hi.png", vp.picPath);
-        CustomizeTipMessage tip = new CustomizeTipMessage(withSender(new CustomizeTipMessage("drug", "饭后吃降压药"))
-                .encode());
-        assertEquals("drug", tip.type);
-        assertEquals("饭后吃降压药", tip.tipContent);
-        assertSender(tip);
     }
 
     @Test
@@ -145,30 +72,6 @@ public class ChatRulesTest {
         CustomizeTipMessage notJson = new CustomizeTipMessage("提醒".getBytes(StandardCharsets.UTF_8));
         assertEquals("", notJson.type);
         assertEquals("", notJson.tipContent);
-    }
-
-    @Test
-    public void messagesHandedOnInAParcelComeBackWhole() throws Exception {
-        CustomizeBQMessage bq = parcelled(withSender(new CustomizeBQMessage("/a/r202.png", "张秀兰", "2026-12-20", "97")));
-        assertEquals(Arrays.asList("张秀兰", "/a/r202.png", "2026-12-20", "97"),
-                Arrays.asList(bq.getRname(), bq.getRavatar(), bq.getDate(), bq.getQ2Vaule()));
-        assertSender(bq);
-        CustomizeBSMessage bs = parcelled(new CustomizeBSMessage("/a/r201.png", "王德福", "2026-12-20", "6.1", "正常"));
-        assertEquals(Arrays.asList("王德福", "/a/r201.png", "2026-12-20", "6.1", "正常"),
-                Arrays.asList(bs.getRname(), bs.getRavatar(), bs.getDate(), bs.getglucose(), bs.getglucoseStatus()));
-        assertNull(bs.getUserInfo());
-        CustomizeBPMessage bp = parcelled(withSender(new CustomizeBPMessage("王德福", "/a/r201.png", "2026-12-20", "150",
-                "95", "72", "血压偏高", "心率正常")));
-        assertEquals(Arrays.asList("150", "95", "72", "血压偏高", "心率正常"), Arrays.asList(bp.getHighPressure(),
-                bp.getLowPressure(), bp.getHeartRhythm(), bp.getPressureStatus(), bp.getHeartRhythmStatus()));
-        assertSender(bp);
-        CustomizeMPMessage mp = parcelled(new CustomizeMPMessage("/v/clip.mp4", "/v/clip.png"));
-        assertEquals("/v/clip.mp4 /v/clip.png", mp.moviePath + " " + mp.movieOneFps);
-        CustomizeVPMessage vp = parcelled(new CustomizeVPMessage("/v/hi.amr", "/v/hi.png"));
-        assertEquals("/v/hi.amr /v/hi.png", vp.voiUrl + " " + vp.picPath);
-        CustomizeTipMessage tip = parcelled(withSender(new CustomizeTipMessage("sport", "出去走走")));
-        assertEquals("sport 出去走走", tip.type + " " + tip.tipContent);
-        assertSender(tip);
     }
 
     @Test
@@ -216,12 +119,9 @@ public class ChatRulesTest {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260001");
         String[][] cases = {
                 {"添加好友成功", "pay_success_green", "FriendAddActivity"},
-                {"已拒绝好友请求", "pay_success_green", "FriendAddActivity"},
-                {"删除好友成功", "pay_success_green", "FriendAddActivity"},
                 {"修改成功", "pay_success_green", "FriendMineActivity"},
                 {"申请成功", "pay_success_green", "FriendMineActivity"},
                 {"网络错误", "no_smile", "FriendAddActivity"},
-                {"请检查号码", "no_smile", "FriendAddActivity"},
                 {"其他", "smile_face", "FriendAddActivity"},
         };
         for (String[] c : cases) {

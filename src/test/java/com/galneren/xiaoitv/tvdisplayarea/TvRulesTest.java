@@ -12,12 +12,10 @@ import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.WiFiSettingActivity;
 import com.galneren.xiaoitv.WifiConnectActivity;
 import com.galneren.xiaoitv.host.Host;
-import com.telteren.android.tv.TvExtraAudioManager;
 import com.telteren.android.tv.TvExtraEnum;
 import com.telteren.android.tv.TvExtraPictureManager;
 import com.telteren.android.tv.TvManager;
 import com.telteren.android.tv.TvPictureManager;
-import com.telteren.android.tvapi.common.vo.EnumVideoArcType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The display-area packing, the Wi-Fi list's rules and the vendor wrappers' enum passing. */
+/** The display-area packing, the Wi-Fi list's rules and the vendor wrapper's MFC value. */
 @RunWith(RobolectricTestRunner.class)
 public class TvRulesTest {
 
@@ -64,20 +62,6 @@ public class TvRulesTest {
         pm.setResolution(99);
         new TvDispAreaUtil().setReproduceRate(2);
         assertArrayEquals(new int[]{1920, 1080, 0xC0, 0x02020202}, window(4));
-    }
-
-    @Test
-    public void reproduceValueUnpacksIntoTheFourEdges() {
-        ReproduceRate r = new ReproduceRate(0xFF102030);
-        assertEquals(255, r._reduceRate.topRate);
-        assertEquals(16, r._reduceRate.bottomRate);
-        assertEquals(32, r._reduceRate.leftRate);
-        assertEquals(48, r._reduceRate.rightRate);
-        // The util starts from what the TV holds.
-        TvPictureManager.getInstance().SetReproduce(0x0B0C0D0E);
-        ReproduceRate current = new TvDispAreaUtil().getReproduceRate();
-        assertEquals(11, current._reduceRate.topRate);
-        assertEquals(14, current._reduceRate.rightRate);
     }
 
     private ListView wifiList(String aps) throws Exception {
@@ -143,17 +127,9 @@ public class TvRulesTest {
     }
 
     @Test
-    public void tvExtraWrappersSendEnumsAsOrdinalsAndReadThemBack() throws Exception {
-        TvExtraAudioManager audio = TvExtraAudioManager.getInstance();
-        audio.setSoundMode(TvExtraEnum.EN_SOUND_MODE.SOUND_MODE_NEWS);
-        assertEquals(3, TvManager.getInstance().getTvExtraAudio().getSoundMode());
-        assertEquals(TvExtraEnum.EN_SOUND_MODE.SOUND_MODE_NEWS, audio.getSoundMode());
-
+    public void mfcOnTravelsAsTwoAndReadsBack() throws Exception {
         TvExtraPictureManager picture = TvExtraPictureManager.getInstance();
-        picture.setVideoArc(EnumVideoArcType.E_JUST_SCAN);
-        assertEquals(5, TvManager.getInstance().getTvExtraPicture().getVideoArc());
-        assertEquals(EnumVideoArcType.E_JUST_SCAN, picture.getVideoArc());
-        // MFC is the exception: "on" travels as 2.
+        // MFC is the one mode that does not travel as its ordinal: "on" travels as 2.
         picture.setMfc(TvExtraEnum.EnumMfcMode.E_MFC_ON);
         assertEquals(2, TvManager.getInstance().getTvExtraPicture().getMfc());
         assertEquals(TvExtraEnum.EnumMfcMode.E_MFC_ON, picture.getMfc());

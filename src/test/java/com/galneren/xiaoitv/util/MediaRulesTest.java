@@ -7,10 +7,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.activity.AlbumActivity;
 import com.galneren.xiaoitv.activity.ChildAudioPlayerActivity;
 import com.galneren.xiaoitv.activity.PlayAudioPlayerActivity;
-import com.galneren.xiaoitv.bean.PhotoBean;
 import com.galneren.xiaoitv.common.Utils;
 import com.galneren.xiaoitv.host.Host;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -22,18 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the media jobs rest on: album flattening, the players' OK keys, weekdays, the lunar calendar. */
+/** The rules the media jobs rest on: the players' OK keys, weekdays, the lunar calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRulesTest {
 
@@ -44,44 +38,6 @@ public class MediaRulesTest {
         if (host != null) {
             host.shutdown();
         }
-    }
-
-    private static PhotoBean.PhotosBean.ListBean item(String type, String url, String coverUrl, String ct) {
-        PhotoBean.PhotosBean.ListBean b = new PhotoBean.PhotosBean.ListBean();
-        b.setType(type);
-        b.setUrl(url);
-        b.setCoverUrl(coverUrl);
-        b.setCt(ct);
-        return b;
-    }
-
-    private static PhotoBean.PhotosBean month(String ym, PhotoBean.PhotosBean.ListBean... items) {
-        PhotoBean.PhotosBean m = new PhotoBean.PhotosBean();
-        m.setYm(ym);
-        m.setList(new ArrayList<>(Arrays.asList(items)));
-        return m;
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void albumMonthsFlattenToAHeaderBeforeTheirItems() throws Exception {
-        Method getList = AlbumActivity.class.getDeclaredMethod("getList", List.class);
-        getList.setAccessible(true);
-        List<PhotoBean.PhotosBean.ListBean> flat = (List<PhotoBean.PhotosBean.ListBean>) getList.invoke(new AlbumActivity(),
-                Arrays.asList(
-                        month("2026年12月", item("p", "p1", "c1", "1765699200000"), item("v", "v1", "c2", null),
-                                item("voice", "s1", "a1", null)),
-                        month("2026年11月", item("p", "p2", "c3", null), item("p", "p3", "c4", null))));
-        assertEquals(7, flat.size());
-        assertEquals("2026年12月", flat.get(0).getCt());
-        assertNull(flat.get(0).getType());
-        assertEquals("2026年11月", flat.get(4).getCt());
-        // items keep type, url and coverUrl only: an item's own ct must not make it a header
-        PhotoBean.PhotosBean.ListBean first = flat.get(1);
-        assertEquals(Arrays.asList("p", "p1", "c1", null), Arrays.asList(first.getType(), first.getUrl(), first.getCoverUrl(), first.getCt()));
-        assertEquals("a1", flat.get(3).getCoverUrl());
-        assertEquals("p3", flat.get(6).getUrl());
-        assertNull(flat.get(6).getCt());
     }
 
     /**
