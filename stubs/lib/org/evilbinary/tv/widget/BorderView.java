@@ -1,7 +1,8 @@
 /*
  * Stand-in for the TV focus-border widget of org.evilbinary.tv (not available here). Attached to
- * a container, it follows the focus inside it: the focused child is drawn with the border
- * drawable over it and scaled by the effect's scales; the child losing focus is restored.
+ * one or more containers, it follows the focus inside each of them: the focused child is drawn
+ * with the border drawable over it, scaled by the effect's scales and raised above its
+ * neighbours; the child losing focus is restored.
  */
 package org.evilbinary.tv.widget;
 
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BorderView<T> extends View implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
@@ -36,9 +40,10 @@ public class BorderView<T> extends View implements ViewTreeObserver.OnGlobalFocu
 
     private final Effect effect = new Effect();
     private int borderRes;
-    private ViewGroup group;
+    private final List<ViewGroup> groups = new ArrayList<>();
     private View focused;
     private Drawable focusedForeground;
+    private float focusedZ;
 
     public BorderView(Context context) {
         super(context);
@@ -54,7 +59,7 @@ public class BorderView<T> extends View implements ViewTreeObserver.OnGlobalFocu
     }
 
     public void attachTo(ViewGroup group) {
-        this.group = group;
+        groups.add(group);
         group.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         if (effect.firstFocus && group.getChildCount() > 0 && group.findFocus() == null) {
             group.getChildAt(0).requestFocus();
@@ -63,26 +68,33 @@ public class BorderView<T> extends View implements ViewTreeObserver.OnGlobalFocu
 
     @Override
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        // Each container's tree observer may hand the same change on once more.
+        if (newFocus == focused) {
+            return;
+        }
         if (focused != null) {
             focused.setForeground(focusedForeground);
             focused.setScaleX(1.0f);
             focused.setScaleY(1.0f);
+            focused.setTranslationZ(focusedZ);
             focused = null;
         }
-        if (newFocus != null && newFocus != group && isInside(newFocus)) {
+        if (newFocus != null && !groups.contains(newFocus) && isInside(newFocus)) {
             focused = newFocus;
             focusedForeground = newFocus.getForeground();
+            focusedZ = newFocus.getTranslationZ();
             if (borderRes != 0) {
                 newFocus.setForeground(getContext().getDrawable(borderRes));
             }
             newFocus.setScaleX(effect.widthScale);
             newFocus.setScaleY(effect.heightScale);
+            newFocus.setTranslationZ(focusedZ + 1);
         }
     }
 
     private boolean isInside(View v) {
         for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
-            if (p == group) {
+            if (groups.contains(p)) {
                 return true;
             }
         }
