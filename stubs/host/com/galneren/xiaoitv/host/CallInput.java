@@ -52,7 +52,8 @@ public class CallInput implements Host.Input {
                 throw new IllegalArgumentException("call: unknown " + args);
         }
         System.out.println("[call] " + args + (!done ? ": no call to act on"
-                : before != null ? " (call with " + before.getTargetId() + ")" : ""));
+                : before != null ? " (call with " + before.getTargetId()
+                        + (before.getActiveTime() > 0 ? ", answered" : ", ringing") + ")" : ""));
     }
 
     private static boolean ringing() {

@@ -401,11 +401,9 @@ public class ChatJobsTest {
                 RongCallCommon.CallMediaType.VIDEO);
         host.settle();
         assertEquals(call, XiaoiTVApplication.getCallSession());
-        Dialog bar = Host.dialog();
-        assertNotNull(bar);
+        assertNotNull(Host.dialog());
         assertTrue(host.texts().toString(), host.texts().contains("王建国发起视频"));
-        bar.findViewById(R.id.checkInfo).performClick();
-        host.settle();
+        host.press("DPAD_CENTER");      // OK on 接听
         assertTrue(call.getActiveTime() > 0);
 
         XiaoiTVApplication.me().stopCall();
