@@ -16,6 +16,8 @@ import com.galneren.xiaoitv.view.DialogNotEnough;
 import com.galneren.xiaoitv.view.DialogOrderPayment;
 import com.galneren.xiaoitv.view.DialogPointPayment;
 import com.galneren.xiaoitv.view.DialogPointsNotEnough;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -211,6 +213,22 @@ public class MallJobsTest {
         keys("DPAD_CENTER");
         assertEquals(PointsOrderDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("待发货", "订单编号：50002", "服务商家：积分商城")));
+    }
+
+    @Test
+    public void rightWalksOnToAPointsGoodBeyondTheScreen() throws Exception {
+        homeOfFamily101();
+        JsonArray goods = host.server.store().getAsJsonArray("points_goods");
+        while (goods.size() < 6) {
+            JsonObject more = goods.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("goods_id", "6" + goods.size());
+            more.addProperty("goods_title", "商品" + goods.size());
+            goods.add(more);
+        }
+        openPointsShop();
+        keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT");
+        RecyclerView list = (RecyclerView) view(R.id.recyclerView);
+        assertEquals(4, list.getChildAdapterPosition(list.findContainingItemView(list.findFocus())));
     }
 
     @Test
