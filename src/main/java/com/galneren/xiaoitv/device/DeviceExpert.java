@@ -100,11 +100,7 @@ public abstract class DeviceExpert {
         deviceInfo = null;
         // The detached meter's link is closed and its device forgotten, so no reading reaches it.
         bluetoothDevice = null;
-        if (bleManager != null) {
-            bleManager.closeBluetoothGatt();
-        }
-        bleManager = null;
-        notifyed = false;
+        closeLink();
     }
 
     public void onConnected() {
@@ -217,6 +213,10 @@ public abstract class DeviceExpert {
     }
 
     public void destory() {
+        closeLink();
+    }
+
+    private void closeLink() {
         if (bleManager != null) {
             bleManager.closeBluetoothGatt();
         }
