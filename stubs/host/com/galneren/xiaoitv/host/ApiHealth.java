@@ -256,10 +256,15 @@ class ApiHealth {
         String today = now("yyyy-MM-dd");
         JsonObject bp = last(rs, "bp", today);
         JsonObject bg = last(rs, "bg", today);
+        long steps = 0;
+        for (JsonObject r : all(rs, "step", today)) {
+            steps += lnum(str(r, "step"));
+        }
         JsonObject o = ok();
         o.addProperty("today_bp", bp == null ? "未测" : lnum(str(bp, "hp")) + "/" + lnum(str(bp, "lp")));
         o.addProperty("today_hr", bp == null || val(bp, "hr") <= 0 ? "未测" : String.valueOf(lnum(str(bp, "hr"))));
         o.addProperty("today_bs", bg == null ? "未测" : str(bg, "bg"));
+        o.addProperty("today_step", String.valueOf(steps));
         return o;
     }
 

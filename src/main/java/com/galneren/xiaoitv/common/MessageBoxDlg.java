@@ -150,8 +150,8 @@ public class MessageBoxDlg extends Dialog {
     }
 
     /**
-     * Each on* method refreshes the whole list and shows the dialog, even if it is already
-     * showing.
+     * Each on* method refreshes the whole list and shows the dialog (onVoipMessage only while it
+     * has rows), even if it is already showing.
      */
     public void onNewMessage(Message message) {
         mSideBarRecyclerViewAdapter.itemViewAdapter().addMessage(message);
@@ -173,11 +173,19 @@ public class MessageBoxDlg extends Dialog {
     }
 
     /**
-     * The adapter is not changed here; the list is only redrawn.
+     * The adapter is not changed here; the list is only redrawn. A bar that opens starts on its
+     * first row, as it did the first time; a bar left with no rows (the call ended) closes.
      */
     public void onVoipMessage() {
         mSideBarRecyclerViewAdapter.notifyDataSetChanged();
-        show();
+        if (mSideBarRecyclerViewAdapter.getItemCount() > 0) {
+            if (!isShowing() && getCurrentFocus() != null) {
+                getCurrentFocus().clearFocus();
+            }
+            show();
+        } else {
+            dismiss();
+        }
     }
 
 

@@ -99,8 +99,10 @@ public abstract class DeviceExpert {
     public void dettach() {
         deviceInfo = null;
         // The detached meter's link is closed and its device forgotten, so no reading reaches it.
+        // The closed link reports nothing, so the disconnect that clears its icon is posted here.
         bluetoothDevice = null;
         closeLink();
+        EventBus.getDefault().post(ConnectStatusEvent.obtain(type(), false));
     }
 
     public void onConnected() {

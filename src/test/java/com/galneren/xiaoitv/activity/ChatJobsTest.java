@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galneren.xiaoitv.R;
+import com.galneren.xiaoitv.adapter.SideBarRecyclerItemViewAdapter;
+import com.galneren.xiaoitv.adapter.SideBarRecyclerViewAdapter;
 import com.galneren.xiaoitv.common.MessageBoxDlg;
 import com.galneren.xiaoitv.common.XiaoiTVApplication;
 import com.galneren.xiaoitv.host.Host;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,6 +91,10 @@ public class ChatJobsTest {
         }
         MessageBoxDlg.cContext = null;
         StandInRun.reset();
+        // the side bar's rows are statics: a later test's bar starts empty
+        SideBarRecyclerViewAdapter.tips = null;
+        SideBarRecyclerViewAdapter.video = null;
+        ReflectionHelpers.<List<?>>getStaticField(SideBarRecyclerItemViewAdapter.class, "newMessages").clear();
     }
 
     /** A copy of the shipped data with one list of the store replaced. */
@@ -205,12 +212,10 @@ public class ChatJobsTest {
         assertEquals("u_1002 AUDIO", ok());
         StandInRun.remoteHangUp();
         host.settle();
-        keys("F1");                     // the side bar that the hang-up showed closes
         keys("DPAD_RIGHT", "DPAD_RIGHT", "F5");
         assertEquals("u_1002 VIDEO", ok());
         StandInRun.remoteHangUp();
         host.settle();
-        keys("F1");
 
         // held 1.5 s; the recording ends once no F5 has come for 500 ms (the app reads the wall clock)
         keys("DPAD_LEFT", "DPAD_LEFT", "F5:1500");
@@ -409,14 +414,25 @@ public class ChatJobsTest {
         XiaoiTVApplication.me().stopCall();
         host.settle();
         assertNull(XiaoiTVApplication.getCallSession());
+        assertNull(Host.dialog());      // the emptied side bar closes
 
         StandInRun.incomingCall(Conversation.ConversationType.PRIVATE, "u_1003", "u_1003",
                 RongCallCommon.CallMediaType.AUDIO);
         host.settle();
         assertTrue(host.texts().contains("李梅发起语音"));
-        Host.dialog().findViewById(R.id.offInfo).performClick();
-        host.settle();
+        keys("DPAD_RIGHT", "DPAD_CENTER");  // 挂断
         assertNull(RongCallClient.getInstance().getCallSession());
+
+        // the next call's bar starts on 接听 again
+        call = StandInRun.incomingCall(Conversation.ConversationType.PRIVATE, "u_1004", "u_1004",
+                RongCallCommon.CallMediaType.VIDEO);
+        host.settle();
+        host.press("DPAD_CENTER");
+        assertTrue(call.getActiveTime() > 0);
+        StandInRun.remoteHangUp();
+        host.settle();
+        keys("F3");                     // Home takes the keys again
+        assertEquals(TvActivity.class, host.top().getClass());
     }
 
     @Test

@@ -199,6 +199,8 @@ public class HealthJobsTest {
         clearReadings();
         addTodayReading("201", "bp", "08:00:00", "hp", "150", "lp", "85", "hr", "80");
         addTodayReading("201", "bg", "07:00:00", "bg", "6.0");
+        addTodayReading("201", "step", "09:00:00", "step", "3250");
+        addTodayReading("201", "step", "18:00:00", "step", "1200");
         host.start(new Intent(Host.app(), OldHealthMainActivity.class));
         host.waitFor(400);
         assertTrue(host.texts().containsAll(Arrays.asList("王德福", "今日血压偏高", "请提醒按时服药，注意休息", "张秀兰", "今日未测")));
@@ -207,7 +209,7 @@ public class HealthJobsTest {
         assertEquals(OldOldHealthDataActivity.class, host.top().getClass());
         assertEquals("王德福", host.top().getTitle());
         List<String> t = host.texts();
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("今日血压", "150/85", "今日心率", "80", "今日血糖", "6.0", "今日步数", "（步）")));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("今日血压", "150/85", "今日心率", "80", "今日血糖", "6.0", "今日步数", "4450", "（步）")));
     }
 
     @Test

@@ -83,6 +83,11 @@ public class MediaJobsTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
+    /** Gives the server's item key[index] the media path url. */
+    private void media(String key, int index, String url) {
+        host.server.store().getAsJsonArray(key).get(index).getAsJsonObject().addProperty("url", url);
+    }
+
     private static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
@@ -171,6 +176,7 @@ public class MediaJobsTest {
     @Test
     public void entertainmentTileListsRowsAndPlaysTheFocusedOne() throws Exception {
         home(Host.DEFAULT_DATA);
+        media("ent", 1, "/media/ent/空城计.mp3");    // the player encodes the file name
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(PlayVideoActivity.class, host.top().getClass());
         host.waitFor(400);
@@ -182,7 +188,7 @@ public class MediaJobsTest {
         host.waitFor(200);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("京剧选段：空城计", "作者：马连良", "时长：", "06:12")));
         GSYVideoPlayer player = view(R.id.gsyPlayer);
-        assertTrue(player.getUrl().endsWith("/media/ent/2.mp3"));
+        assertTrue(player.getUrl().endsWith("/media/ent/%E7%A9%BA%E5%9F%8E%E8%AE%A1.mp3"));
         assertEquals(R.drawable.pause_icon, resOf((ImageView) view(R.id.play_icon)));
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
@@ -194,6 +200,7 @@ public class MediaJobsTest {
         host = Host.boot(Host.DEFAULT_DATA, "");
         host.start(Host.launcherIntent().putExtra("DONGLE_SID", "XD5E6F7A8B"));
         assertEquals(HomeActivity.class, host.top().getClass());
+        media("stories", 2, "/media/story/司马光砸缸.mp3");
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(ChildVideoListActivity.class, host.top().getClass());
         host.waitFor(400);
@@ -201,10 +208,10 @@ public class MediaJobsTest {
         keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertEquals(ChildAudioPlayerActivity.class, host.top().getClass());
         host.waitFor(200);
-        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("司马光砸缸", "作者：未知", "按下“确定键” 播放或暂停")));
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("司马光砸缸", "作者：未知", "按下“确定键” 播放或暂停", "04:00")));
         assertEquals(View.INVISIBLE, view(R.id.btn_tv_play).getVisibility());
         assertEquals(View.INVISIBLE, view(R.id.btn_robot_play).getVisibility());
-        assertTrue(((GSYVideoPlayer) view(R.id.gsyPlayer)).getUrl().endsWith("/media/story/3.mp3"));
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, ((GSYVideoPlayer) view(R.id.gsyPlayer)).getCurrentState());
     }
 
     @Test

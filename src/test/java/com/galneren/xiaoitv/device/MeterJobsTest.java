@@ -266,11 +266,16 @@ public class MeterJobsTest {
         home("LST20260001");
         host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c007800500000004800");
         assertEquals(1, awaitReadings("bp", 1).size());
+        assertTrue(shown(R.id.tv_icon_xyy));
         host.start(new Intent(Host.app(), SettingEquBindSelectActivity.class));
         host.press("DPAD_CENTER");
         host.press("DPAD_CENTER");
         host.press("DPAD_CENTER");
         assertTrue(host.texts().contains("设备解绑成功"));
+        host.waitFor(2500);
+        host.press("BACK");
+        assertTrue(host.top() instanceof HomeActivity);
+        assertFalse(shown(R.id.tv_icon_xyy));
         host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c008c005a0000004101");
         host.waitFor(8000);
         assertEquals(1, readings("bp").size());
