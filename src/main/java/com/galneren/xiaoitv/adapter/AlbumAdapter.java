@@ -68,6 +68,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     int position = holder.getAdapterPosition();
                     if (hasFocus) {
                         holder.img.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_white_focus));
+                        if (position == RecyclerView.NO_POSITION) return;
                         holder.type_icon.setVisibility(View.VISIBLE);
                         String type = mList.get(position).getType();
                         // Comparing from the literal side means a null type counts as not "v"
@@ -90,6 +91,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The whole list, headers included, is sent as JSON, so the position indexes
                     // that full list. For example, a tile at index 3 sends "3".
                     int position = holder.getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     boolean isHeader = isHeader(position);
                     if(!isHeader){
                         Gson gson = new Gson();

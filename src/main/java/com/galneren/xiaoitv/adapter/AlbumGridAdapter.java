@@ -47,6 +47,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Grid
 				int position = holder.getAdapterPosition();
 				if (hasFocus) {
 					holder.img.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_white_focus));
+					if (position == RecyclerView.NO_POSITION) return;
 					holder.type_icon.setVisibility(View.VISIBLE);
 					// Any type that contains "v" counts as video. This is looser than the exact
 					// match AlbumAdapter uses.
@@ -69,6 +70,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Grid
 				// The full list and the tile's index go to the player as JSON and a decimal
 				// string. For example, index 5 sends "5".
 				int position = holder.getLayoutPosition();
+				if (position == RecyclerView.NO_POSITION) return;
 				Gson gson = new Gson();
 				Intent intent = new Intent(mContext, AlbumPhotoPlayActivity.class);
 				intent.putExtra("listJson",gson.toJson(mList));

@@ -58,6 +58,7 @@ public class ChildVideoAdapter extends RecyclerView.Adapter<ChildVideoAdapter.Ad
 					holder.num.setTextColor(Color.parseColor("#ffffff"));
 					holder.item_title.setTextColor(Color.parseColor("#ffffff"));
 					holder.item_writer.setTextColor(Color.parseColor("#ffffff"));
+					if (position == RecyclerView.NO_POSITION) return;
 					Utils.injectTextDefalut(name, list.get(position).getTitle(), "");
 					GlideLoader.displayTmb(mContext, img, list.get(position).getImg());
 				} else {
@@ -72,6 +73,7 @@ public class ChildVideoAdapter extends RecyclerView.Adapter<ChildVideoAdapter.Ad
 			@Override
 			public void onClick(View view) {
 				int position = holder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) return;
 				// The player opens only for records with a non-empty URL. Rows without one ignore
 				// clicks.
 				if(!TextUtils.isEmpty(list.get(position).getUrl())) {

@@ -61,6 +61,7 @@ public class ConversationMainAdapter extends RecyclerView.Adapter<ConversationMa
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The callee id is the uid prefixed with "u_". For example, uid 42 calls "u_42".
                 RongCallKit.startSingleCall(context, "u_" + list.get(position).getUid(), RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO);
             }
@@ -71,7 +72,7 @@ public class ConversationMainAdapter extends RecyclerView.Adapter<ConversationMa
                 int position = holder.getAdapterPosition();
                 // The context must be a ConversationMainActivity, or this cast throws on the first
                 // focus.
-                if (hasFocus) {
+                if (hasFocus && position != RecyclerView.NO_POSITION) {
                     ((ConversationMainActivity) context).initTextview(list.get(position).getNick());
                 }
             }

@@ -44,6 +44,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
             public void onClick(View v) {
                 // Position is read at click time because the holder is recycled across cells.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, DoctorDetailActivity.class);
                 intent.putExtra("doctor_id", mList.get(position).getDoctor_id());
                 mContext.startActivity(intent);

@@ -55,6 +55,7 @@ public class DoctorVideoAdapter extends RecyclerView.Adapter<DoctorVideoAdapter.
                 if (hasFocus) {
                     holder.num.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_title.setTextColor(Color.parseColor("#ffffff"));
+                    if (position == RecyclerView.NO_POSITION) return;
                     Utils.injectTextDefalut(name, list.get(position).getVideo_title(), "");
                     GlideLoader.displayTmb(mContext, img, list.get(position).getVideo_img());
                 } else {
@@ -67,6 +68,7 @@ public class DoctorVideoAdapter extends RecyclerView.Adapter<DoctorVideoAdapter.
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Rows without a video url ignore clicks.
                 if (!TextUtils.isEmpty(list.get(position).getVideo_url())) {
                     Intent intent = new Intent(mContext, HealthAdviceActivity.class);

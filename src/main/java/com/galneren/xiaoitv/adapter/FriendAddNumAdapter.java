@@ -53,6 +53,7 @@ public class FriendAddNumAdapter extends RecyclerView.Adapter<FriendAddNumAdapte
                 // The position is read at click time, so it matches the row's current place in the
                 // list.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // This label acts as backspace. The next label submits, and any other label is
                 // typed.
                 if ("删除".equals(list.get(position))) {

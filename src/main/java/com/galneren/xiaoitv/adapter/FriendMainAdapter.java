@@ -50,6 +50,7 @@ public class FriendMainAdapter extends RecyclerView.Adapter<FriendMainAdapter.Do
             public void onClick(View view) {
                 // Read at click time, so the call goes to the friend now at this row.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The call target id is the uid with a "d_" prefix, so uid 42 dials "d_42".
                 RongCallKit.startSingleCall(context, "d_" + list.get(position).getUid(), RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO);
             }
@@ -59,7 +60,7 @@ public class FriendMainAdapter extends RecyclerView.Adapter<FriendMainAdapter.Do
             public void onFocusChange(View view, boolean b) {
                 int position = holder.getAdapterPosition();
                 // Only focus gain is forwarded. Losing focus leaves the activity untouched.
-                if (b) {
+                if (b && position != RecyclerView.NO_POSITION) {
                     ((FriendMainActivity) context).initTextview(list.get(position).getNick());
                 }
             }

@@ -62,6 +62,7 @@ public class FriendManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The position is read on click, not captured at bind time, so rows shifted by
                     // deleteItem still act on their own friend.
                     int position = deleteHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     DialogDeleteConfig dialog = new DialogDeleteConfig(context, list.get(position)
                             .getUid());
                     // Only shows a confirmation dialog. The row is not removed here.
@@ -76,6 +77,7 @@ public class FriendManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     int position = addHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ((FriendManageActivity) context).loadAgreeDatas(list.get(position).getUid());
                 }
             });
@@ -83,6 +85,7 @@ public class FriendManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     int position = addHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ((FriendManageActivity) context).loadIgnoreDatas(list.get(position).getUid());
                 }
             });

@@ -65,6 +65,7 @@ public class HealthAdviceAllListAdapter extends RecyclerView.Adapter<HealthAdvic
                     holder.num.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_title.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_writer.setTextColor(Color.parseColor("#ffffff"));
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Only gaining focus updates the detail area; losing focus leaves the last
                     // focused item on show.
                     Utils.injectTextDefalut(name, list.get(position).getTitle(), "");
@@ -83,6 +84,7 @@ public class HealthAdviceAllListAdapter extends RecyclerView.Adapter<HealthAdvic
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // A row with an empty url does nothing when clicked.
                 if (!TextUtils.isEmpty(list.get(position).getUrl())) {
                     Intent intent = new Intent(mContext, HealthAdviceActivity.class);

@@ -50,6 +50,7 @@ public class HealthAdviceListAdapter extends RecyclerView.Adapter<HealthAdviceLi
             public void onClick(View v) {
                 // Position is read at click time because the holder is recycled across rows.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Items with an empty url ignore clicks.
                 if (!TextUtils.isEmpty(mList.get(position).getUrl())) {
                     Intent intent = new Intent(mContext, HealthAdviceActivity.class);

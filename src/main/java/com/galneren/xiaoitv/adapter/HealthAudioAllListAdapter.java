@@ -65,6 +65,7 @@ public class HealthAudioAllListAdapter extends RecyclerView.Adapter<HealthAudioA
                     holder.num.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_title.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_writer.setTextColor(Color.parseColor("#ffffff"));
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Only gaining focus updates the detail area; info shows the expert here, and
                     // losing focus leaves the last item on show.
                     Utils.injectTextDefalut(name, list.get(position).getTitle(), "");
@@ -83,6 +84,7 @@ public class HealthAudioAllListAdapter extends RecyclerView.Adapter<HealthAudioA
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Only audio_id gates the click. Title, expert, img and url are passed as extras
                 // unchecked, so any of them may be empty or null.
                 if (!TextUtils.isEmpty(list.get(position).getAudio_id())) {

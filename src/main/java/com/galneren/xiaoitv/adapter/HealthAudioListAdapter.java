@@ -50,6 +50,7 @@ public class HealthAudioListAdapter extends RecyclerView.Adapter<HealthAudioList
             public void onClick(View v) {
                 // Position is read at click time because the holder is recycled across rows.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Only audio_id gates the click. The other four extras are passed unchecked and
                 // may be empty.
                 if (!TextUtils.isEmpty(mList.get(position).getAudio_id())) {

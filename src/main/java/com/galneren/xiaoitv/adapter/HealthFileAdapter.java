@@ -57,6 +57,7 @@ public class HealthFileAdapter extends RecyclerView.Adapter<HealthFileAdapter.Re
                 // The position is read at click time rather than captured at bind, so it follows
                 // later changes to the list.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The listener is optional. The dialog closes whether or not anyone is notified.
                 if (mDialogCallBackListener != null) {
                     mDialogCallBackListener.callBack(data.get(position).getRecord_id(), data.get(position).getR_name());

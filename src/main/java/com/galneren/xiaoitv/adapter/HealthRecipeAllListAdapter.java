@@ -66,6 +66,7 @@ public class HealthRecipeAllListAdapter extends RecyclerView.Adapter<HealthRecip
                     holder.num.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_title.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_writer.setTextColor(Color.parseColor("#ffffff"));
+                    if (position == RecyclerView.NO_POSITION) return;
                     Utils.injectTextDefalut(name,list.get(position).getTitle(),"");
                     Utils.injectTextDefalut(info,list.get(position).getTag(),"");
                     GlideLoader.displayTmb(mContext, img, list.get(position).getImg());
@@ -81,6 +82,7 @@ public class HealthRecipeAllListAdapter extends RecyclerView.Adapter<HealthRecip
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Rows without a recipe id ignore clicks. TextUtils.isEmpty treats null the same
                 // as an empty string.
                 if (!TextUtils.isEmpty(list.get(position).getRecipe_id())) {

@@ -44,6 +44,7 @@ public class HealthRecipeListAdapter extends RecyclerView.Adapter<HealthRecipeLi
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Recipes without an id ignore clicks.
                 if (!TextUtils.isEmpty(mList.get(position).getRecipe_id())) {
                     Intent intent = new Intent(mContext, HealthRecipeActivity.class);

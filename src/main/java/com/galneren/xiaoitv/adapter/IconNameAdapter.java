@@ -48,6 +48,7 @@ public class IconNameAdapter extends RecyclerView.Adapter<IconNameAdapter.IconNa
                 // The position is read at click time. The cast below throws ClassCastException if
                 // the adapter was built with any other context.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 ((FriendIconNameActivity)context).loadSelectDatas(list.get(position).getRecord_id());
             }
         });

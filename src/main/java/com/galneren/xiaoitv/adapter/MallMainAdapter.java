@@ -45,6 +45,7 @@ public class MallMainAdapter extends RecyclerView.Adapter<MallMainAdapter.TypeHo
 				// The position is read at click time because the holder is created once and then
 				// rebound to many rows.
 				int position = holder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) return;
 				// The category name goes in as "title" and its id as "type_id". The product list
 				// screen reads these two keys.
 				Intent intent = new Intent(context, MallProductListActivity.class);

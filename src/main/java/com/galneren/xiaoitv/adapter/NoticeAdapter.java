@@ -61,6 +61,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
 			public void onClick(View v) {
 				// The position is read at click time so the row currently shown is the one
 				// removed.
+				if (deleteHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 				removeMessage(deleteHolder.getAdapterPosition());
 			}
 		});
@@ -68,9 +69,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
 		deleteHolder.rel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mListener != null) {
-					// messageOfPostion returns null for a position out of range, so the listener
-					// can receive null.
+				if (mListener != null && deleteHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+					// messageOfPostion returns null for any other position out of range, so the
+					// listener can receive null.
 					mListener.onItemClick(messageOfPostion(deleteHolder.getAdapterPosition()));
 				}
 			}

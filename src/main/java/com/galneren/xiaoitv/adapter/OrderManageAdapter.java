@@ -56,6 +56,7 @@ public class OrderManageAdapter extends RecyclerView.Adapter<OrderManageAdapter.
                 // Position is read at click time because a holder is reused for different rows
                 // after creation.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, MallOrderDetailActivity.class);
                 // The detail screen receives only the order id, under the extra key "order_id".
                 intent.putExtra("order_id", list.get(position).getOrder_id());

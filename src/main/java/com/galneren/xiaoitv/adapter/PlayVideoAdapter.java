@@ -58,6 +58,7 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.Advi
                     holder.num.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_title.setTextColor(Color.parseColor("#ffffff"));
                     holder.item_writer.setTextColor(Color.parseColor("#ffffff"));
+                    if (position == RecyclerView.NO_POSITION) return;
                     // The preview changes only on gaining focus. Losing focus greys the row but
                     // leaves the last preview in place.
                     Utils.injectTextDefalut(name, list.get(position).getTitle(), "");
@@ -74,6 +75,7 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.Advi
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Rows with an empty or null url ignore clicks.
                 if (!TextUtils.isEmpty(list.get(position).getUrl())) {
 

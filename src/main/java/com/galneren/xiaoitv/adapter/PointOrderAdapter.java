@@ -59,6 +59,7 @@ public class PointOrderAdapter extends RecyclerView.Adapter<PointOrderAdapter.Or
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, PointsOrderDetailActivity.class);
                 // The order id is passed under the key orderId. The detail activity has to read
                 // that same key.

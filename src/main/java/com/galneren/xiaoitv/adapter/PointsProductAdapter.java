@@ -52,6 +52,7 @@ public class PointsProductAdapter extends RecyclerView.Adapter<PointsProductAdap
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, PointsProductDetailActivity.class);
                 // Passes extras under the keys goods_title and goods_id. The detail activity has
                 // to read these same keys.

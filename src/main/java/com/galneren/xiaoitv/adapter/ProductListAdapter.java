@@ -52,6 +52,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, MallProductDetailActivity.class);
                 // Uses the keys title and spec_id, with spec_id taken from getGs_id. These differ
                 // from the keys PointsProductAdapter sends for the same bean type.

@@ -48,12 +48,12 @@ public class SideBarRecyclerItemViewAdapter extends RecyclerView.Adapter<SideBar
     @Override
     public MyViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Listeners are attached once per holder. getAdapterPosition is read at click time, so it
-        // follows moves and may be -1 after removal; messageOfPostion returns null for that.
+        // follows moves; a click while it is -1 (after a removal) is dropped.
         final MyViewHolder myViewHolder = new MyViewHolder(mLayoutInflater.inflate(R.layout.sidebar_more_info_item, parent, false));
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
+                if (mListener != null && myViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mListener.onItemClick(v, myViewHolder.getAdapterPosition());
                 }
             }

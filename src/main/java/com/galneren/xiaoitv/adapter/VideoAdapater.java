@@ -59,6 +59,7 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
                     // The layout position is read at click time, so the index matches the current
                     // layout rather than the position at bind time.
                     int pos = holder.getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     mOnItemClickLitener.onItemClick(holder.itemView, pos);
                 }
             });
@@ -100,6 +101,7 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
                 @Override
                 public void onClick(View v) {
                     int pos = holder.getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     mOnItemClickLitener.onItemClick(holder.itemView, pos);
                 }
             });

@@ -51,6 +51,7 @@ public class VideoVoiceAdapter extends RecyclerView.Adapter<VideoVoiceAdapter.Vi
             public void onClick(View v) {
                 // The position is read at click time so it matches the current layout.
                 int position = holder.getLayoutPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 VideoBean.VideosBean videosBean = data.get(position);
                 Bundle bundle = new Bundle();
                 // Both players receive the same two extras, "url" and "coverUrl".

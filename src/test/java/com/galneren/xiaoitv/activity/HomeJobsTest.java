@@ -307,6 +307,15 @@ public class HomeJobsTest {
         assertEquals(0, NoticeAdapter.count());
         host.input("im:private:1004:text:爷爷好");
         assertEquals(1, NoticeAdapter.count());
+
+        // a double tap on 删除: the second comes before the list is laid out again
+        host.input("im:private:1003:text:晚上见");
+        host.press("F1");
+        View delete = Host.dialog().findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick();
+        host.settle();
+        assertEquals(1, NoticeAdapter.count());
     }
 
     /** Lets the main looper run while the SOS thread works in real time, until done holds. */
