@@ -84,11 +84,13 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Grid
 
 	@Override
 	public void onBindViewHolder(GridHolder holder, final int position) {
-		// This uses getUrl, not the cover URL. When it is empty or null, GlideLoader is not called
-		// for this bind.
+		// This uses getUrl, not the cover URL. When it is empty or null, "" is loaded, so the tile
+		// shows the error image.
 		String url = mList.get(position).getUrl();
 		if(!TextUtils.isEmpty(url)){
 			GlideLoader.displayTmb(mContext,holder.img,url);
+		}else{
+			GlideLoader.displayTmb(mContext,holder.img,"");
 		}
 	}
 

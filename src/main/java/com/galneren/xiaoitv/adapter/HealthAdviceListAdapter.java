@@ -67,9 +67,11 @@ public class HealthAdviceListAdapter extends RecyclerView.Adapter<HealthAdviceLi
         // The holder is stored as the row view's tag, so code that only has the view can reach it.
         holder.itemView.setTag(holder);
         holder.title.setText(mList.get(position).getTitle());
-        // When img is empty, no load starts, and the ImageView keeps whatever it showed last.
+        // When img is empty, "" is loaded, so the ImageView shows the error image.
         if (!TextUtils.isEmpty(mList.get(position).getImg()))
             GlideLoader.displayTmb(mContext, holder.img, mList.get(position).getImg());
+        else
+            GlideLoader.displayTmb(mContext, holder.img, "");
     }
 
     @Override

@@ -77,9 +77,11 @@ public class HealthAudioListAdapter extends RecyclerView.Adapter<HealthAudioList
     @Override
     public void onBindViewHolder(AdviceHolder holder, int position) {
         holder.title.setText(mList.get(position).getTitle());
-        // When img is empty, no load starts, and the ImageView keeps whatever it showed last.
+        // When img is empty, "" is loaded, so the ImageView shows the error image.
         if (!TextUtils.isEmpty(mList.get(position).getImg()))
             GlideLoader.displayTmb(mContext, holder.img, mList.get(position).getImg());
+        else
+            GlideLoader.displayTmb(mContext, holder.img, "");
     }
 
     @Override

@@ -61,6 +61,8 @@ public class HealthRecipeListAdapter extends RecyclerView.Adapter<HealthRecipeLi
         holder.title.setText(mList.get(position).getTitle());
         if (!TextUtils.isEmpty(mList.get(position).getImg()))
             GlideLoader.displayTmb(mContext, holder.img, mList.get(position).getImg());
+        else
+            GlideLoader.displayTmb(mContext, holder.img, "");
     }
 
     @Override

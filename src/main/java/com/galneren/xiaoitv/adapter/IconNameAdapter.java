@@ -57,9 +57,11 @@ public class IconNameAdapter extends RecyclerView.Adapter<IconNameAdapter.IconNa
 
     @Override
     public void onBindViewHolder(IconNameHolder holder, int position) {
-        // The avatar load only runs for a non-null, non-empty URL.
+        // The avatar load only runs for a non-null, non-empty URL; otherwise the default avatar shows.
         if (!TextUtils.isEmpty(list.get(position).getAvatar())) {
             GlideLoader.displayTmb(context, holder.icon, list.get(position).getAvatar());
+        } else {
+            GlideLoader.displayCirclePhoto(context, holder.icon, null, R.drawable.avatar_default_circle);
         }
         Utils.injectTextDefalut(holder.name,list.get(position).getR_name(),"");
     }

@@ -100,10 +100,12 @@ public class VideoVoiceAdapter extends RecyclerView.Adapter<VideoVoiceAdapter.Vi
             holder.ivAutoVic.setImageResource(R.drawable.movie_play);
         }
 
-        // The thumbnail is loaded from the item url, not coverUrl. Loading is skipped when the url
-        // is null or empty.
+        // The thumbnail is loaded from the item url, not coverUrl. A null or empty url loads "",
+        // which shows the error image.
         if (!TextUtils.isEmpty(entiry.getUrl())) {
             GlideLoader.displayTmb(context, holder.mIvPhoto, entiry.getUrl());
+        } else {
+            GlideLoader.displayTmb(context, holder.mIvPhoto, "");
         }
         // ct is shown as yyyy-MM-dd.
         holder.date.setText(Utils.formatDate("yyyy-MM-dd", entiry.getCt()));

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.adapter.SideBarRecyclerItemViewAdapter;
 import com.galneren.xiaoitv.adapter.SideBarRecyclerViewAdapter;
@@ -376,6 +378,25 @@ public class ChatJobsTest {
         FriendMineActivity mine = top(FriendMineActivity.class);
         assertEquals("张秀兰", text(mine, R.id.mine_nick));
         assertEquals(1, countOf(FriendMineActivity.class));
+    }
+
+    @Test
+    public void aRecordWithoutAvatarShowsTheDefaultOneAfterScrolling() throws Exception {
+        StringBuilder records = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            records.append("{\"record_id\":").append(300 + i).append(",\"fid\":101,\"r_name\":\"档案").append(i)
+                    .append(i < 12 ? "\",\"avatar\":\"/media/avatar/r201.png\"}," : "\"}]");
+        }
+        home(dataWith("records", records.toString()));
+        friendHub();
+        keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
+        RecyclerView list = (RecyclerView) top(FriendIconNameActivity.class).findViewById(R.id.recyclerView);
+        for (int i = 1; i < 12; i++) {
+            keys("DPAD_RIGHT");
+        }
+        // the last row's holder showed an earlier record's avatar before it was rebound
+        ImageView icon = (ImageView) list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.icon);
+        assertFalse(icon.getDrawable() instanceof GlideDrawable);
     }
 
     private int countOf(Class<?> cls) {
