@@ -144,11 +144,9 @@ public class SideBarRecyclerItemViewAdapter extends RecyclerView.Adapter<SideBar
                     }
                 }
                 if (hasFocus) {
-                    if (hasFocus) {
-                        holder.mTextView.setActivated(true);
-                    } else {
-                        holder.mTextView.setActivated(false);
-                    }
+                    holder.mTextView.setActivated(true);
+                } else {
+                    holder.mTextView.setActivated(false);
                 }
             }
         });

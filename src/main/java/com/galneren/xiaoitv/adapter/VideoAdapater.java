@@ -76,18 +76,6 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
                 }
             }
         });
-        // Each count check keeps entiry(n) inside the list. For example, with 3 entries only img1
-        // and img2 are filled. These avatars are set at creation and not on bind.
-        int vc=getItemCount();
-        // group tile shows the avatars of the next four entries
-        if(vc>1)
-        GlideLoader.displayCirclePhoto(mContext, (ImageView) holder.img1,entiry(1).getAvatar(),R.drawable.video_qunzu);
-        if(vc>2)
-            GlideLoader.displayCirclePhoto(mContext, (ImageView) holder.img2,entiry(2).getAvatar(),R.drawable.video_qunzu);
-        if(vc>3)
-            GlideLoader.displayCirclePhoto(mContext, (ImageView) holder.img3,entiry(3).getAvatar(),R.drawable.video_qunzu);
-        if(vc>4)
-            GlideLoader.displayCirclePhoto(mContext, (ImageView) holder.img4,entiry(4).getAvatar(),R.drawable.video_qunzu);
         return holder;
     }
     protected UserViewHolder biuldUserHolder(ViewGroup parent, int viewType){
@@ -125,10 +113,20 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
         // "家人" is passed as the default text for the nickname.
         Utils.injectTextDefalut(holder.tv,nick,"家人");
 
-        // The group tile's avatars come from biuldGroupHolder. Only non-group entries load an
-        // avatar here, with no placeholder (0).
+        // Only non-group entries load an avatar here, with no placeholder (0).
         if (!entiry(position).isGroup()) {
             GlideLoader.displayCirclePhoto(mContext, (ImageView) holder.mImageView, entiry(position).getAvatar(),0);
+        }
+        // The group tile shows the avatars of the next four entries on each bind, so a new list
+        // replaces them. A slot past the list's end loads null and shows video_qunzu: with 3
+        // entries only img1 and img2 show avatars.
+        if (holder instanceof GroupViewHolder) {
+            GroupViewHolder group = (GroupViewHolder) holder;
+            int vc=getItemCount();
+            GlideLoader.displayCirclePhoto(mContext, (ImageView) group.img1,vc>1?entiry(1).getAvatar():null,R.drawable.video_qunzu);
+            GlideLoader.displayCirclePhoto(mContext, (ImageView) group.img2,vc>2?entiry(2).getAvatar():null,R.drawable.video_qunzu);
+            GlideLoader.displayCirclePhoto(mContext, (ImageView) group.img3,vc>3?entiry(3).getAvatar():null,R.drawable.video_qunzu);
+            GlideLoader.displayCirclePhoto(mContext, (ImageView) group.img4,vc>4?entiry(4).getAvatar():null,R.drawable.video_qunzu);
         }
         unReadMsg(holder,entiry);
     }

@@ -147,7 +147,7 @@ public class WifiListViewAdapter extends BaseAdapter {
         }
 
         WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
-        Log.d("wifiinfo",wifiInfo.getSupplicantState()+"");
+        Log.d("wifiinfo",(wifiInfo == null ? null : wifiInfo.getSupplicantState())+"");
 
         // The label is tied to BSSID, not SSID, so only the access point actually connected is
         // marked.
