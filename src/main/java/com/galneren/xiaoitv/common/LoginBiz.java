@@ -99,14 +99,16 @@ public class LoginBiz {
 
             @Override
             public void fail(LoginBean response, int id) {
-                // Only code "400" (device unbound) reaches the listener. Other failures notify
-                // nobody.
+                // Code "400" (device unbound) is reported as such; any other failure is a login
+                // failure.
                 String code = response.getCode();
                 //返回400已解绑
                 if ("400".equals(code)) {
                     if (loginStatusLisner != null) {
                         loginStatusLisner.onDeviceUnBind();
                     }
+                } else if (loginStatusLisner != null) {
+                    loginStatusLisner.onLoginFail();
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.galneren.xiaoitv.common;
 
 import com.galneren.xiaoitv.host.Host;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,17 @@ public class LoginBizTest implements LoginBiz.LoginStatusLisner {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260001");
         host.server.stop();
         LoginBiz.obtain(Host.app(), this).doLogin();
+        host.settle();
+        assertEquals("fail", result);
+    }
+
+    @Test
+    public void aServerRefusalOtherThanUnboundIsALoginFailure() throws Exception {
+        host = Host.boot(Host.DEFAULT_DATA, null);
+        for (JsonElement user : host.server.store().getAsJsonArray("users")) {
+            user.getAsJsonObject().remove("guest");
+        }
+        LoginBiz.obtain(Host.app(), this).doGuestLogin();
         host.settle();
         assertEquals("fail", result);
     }
