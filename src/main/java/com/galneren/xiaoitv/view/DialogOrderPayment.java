@@ -19,6 +19,7 @@ import com.galneren.xiaoitv.activity.MallPaySuccessActivity;
 import com.galneren.xiaoitv.activity.MallProductDetailActivity;
 import com.galneren.xiaoitv.bean.ProductBuyBean;
 import com.galneren.xiaoitv.common.Utils;
+import com.google.gson.Gson;
 
 /**
  * Order confirmation showing the address and amounts from ProductBuyBean. Its host must be
@@ -39,6 +40,7 @@ public class DialogOrderPayment extends DialogFragment {
         window.setLayout(Utils.dip2px(getActivity(), 964), ViewGroup.LayoutParams.WRAP_CONTENT);
         // The fields below stay null until this bind, so all text setup has to come after it.
         ButterKnife.bind(this, view);
+        response = new Gson().fromJson(getArguments().getString("response"), ProductBuyBean.class);
 
         Utils.injectTextDefalut(user_name, response.getAddress().getName(), "");
         Utils.injectTextDefalut(user_tel, response.getAddress().getPhone(), "");
@@ -79,11 +81,17 @@ public class DialogOrderPayment extends DialogFragment {
 
     private ProductBuyBean response;
 
+    public DialogOrderPayment() {
+    }
+
     /**
-     * response and its address must be non-null, because onCreateView reads them directly.
+     * response and its address must be non-null, because onCreateView reads them directly. The
+     * bean is kept in the arguments, so a dialog the framework restores shows it too.
      */
     public DialogOrderPayment(ProductBuyBean response) {
-        this.response = response;
+        Bundle args = new Bundle();
+        args.putString("response", new Gson().toJson(response));
+        setArguments(args);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.galneren.xiaoitv.activity.PointsPaySuccessActivity;
 import com.galneren.xiaoitv.activity.PointsProductDetailActivity;
 import com.galneren.xiaoitv.bean.ProductBuyBean;
 import com.galneren.xiaoitv.common.Utils;
+import com.google.gson.Gson;
 
 /**
  * Confirmation dialog for a points purchase. It shows the delivery address, the remaining balance
@@ -29,12 +30,17 @@ public class DialogPointPayment extends DialogFragment {
 
 	private ProductBuyBean response;
 	
+	public DialogPointPayment(){
+	}
+
 	/**
-	 * The bean passed here is the only source of the values shown. Nothing in this class assigns
-	 * the field anywhere else.
+	 * The bean passed here is the only source of the values shown. It is kept in the arguments,
+	 * so a dialog the framework restores shows it too.
 	 */
 	public DialogPointPayment(ProductBuyBean response){
-		this.response = response;
+		Bundle args = new Bundle();
+		args.putString("response", new Gson().toJson(response));
+		setArguments(args);
 	}
 
 	 @Nullable
@@ -51,6 +57,7 @@ public class DialogPointPayment extends DialogFragment {
 	        // The annotated fields stay null until this bind, so every use of them must come after
 	        // it.
 	        ButterKnife.bind(this,view);
+	        response = new Gson().fromJson(getArguments().getString("response"), ProductBuyBean.class);
 
 	        // The address object is dereferenced for three fields, so the bean must carry one.
 	        Utils.injectTextDefalut(user_name,response.getAddress().getName(),"");

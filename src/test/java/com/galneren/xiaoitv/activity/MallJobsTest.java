@@ -1,12 +1,17 @@
 package com.galneren.xiaoitv.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galneren.xiaoitv.R;
 import com.galneren.xiaoitv.common.CompactUtils;
@@ -22,7 +27,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +96,21 @@ public class MallJobsTest {
             }
         }
         return front;
+    }
+
+    /**
+     * Recreates the top screen from its saved state, as the device does after a configuration
+     * change, and gives the amount that its restored pay dialog shows.
+     */
+    private String payAmountAfterRecreation() {
+        Activity old = host.top();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(old, state);
+        ActivityController<? extends Activity> copy = Robolectric.buildActivity(old.getClass(), old.getIntent()).setup(state);
+        DialogFragment restored = (DialogFragment) ((FragmentActivity) copy.get()).getSupportFragmentManager().findFragmentByTag("");
+        String amount = ((TextView) restored.getDialog().findViewById(R.id.actual_pay)).getText().toString();
+        copy.pause().stop().destroy();
+        return amount;
     }
 
     private View view(int id) {
@@ -178,6 +200,18 @@ public class MallJobsTest {
         keys("DPAD_CENTER", "DPAD_CENTER");
         assertEquals(PointsProductDetailActivity.class, host.top().getClass());
         assertEquals(DialogAdressPerfect.class, dialogShown());
+    }
+
+    @Test
+    public void aPayDialogKeepsItsOrderWhenItsScreenIsRecreated() throws Exception {
+        homeOfFamily101();
+        openMall();
+        keys("DPAD_CENTER", "DPAD_CENTER", "DPAD_CENTER");
+        assertEquals("支付金额：￥128.00", payAmountAfterRecreation());
+
+        openPointsShop();
+        keys("DPAD_CENTER", "DPAD_CENTER");
+        assertEquals("支付积分：500积分", payAmountAfterRecreation());
     }
 
     @Test
