@@ -54,6 +54,7 @@ public class TvExtraAudioManager {
    public boolean setSurroundMode(TvExtraEnum.EN_SURROUND_MODE SurroundMode) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            // A null mode throws NullPointerException here. Only RemoteException is caught, so any
            // other exception reaches the caller.
@@ -74,6 +75,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_MAXXBASE_MODE getMAXXBaseMode() {
        TvExtraEnum.EN_MAXXBASE_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getMAXXBaseMode();
            // The service's int is used directly as an index into values(). An index outside that
@@ -89,6 +91,7 @@ public class TvExtraAudioManager {
    public boolean setMAXXBaseMode(TvExtraEnum.EN_MAXXBASE_MODE MAXXBaseMode) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setMAXXBaseMode(MAXXBaseMode.ordinal());
            return bResult;
@@ -101,6 +104,7 @@ public class TvExtraAudioManager {
    public boolean setBalance(short BalanceValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setBalance(BalanceValue);
            return bResult;
@@ -113,6 +117,7 @@ public class TvExtraAudioManager {
    public short getBalance() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            // The cast keeps only the low 16 bits, so a value beyond the short range wraps: 40000
            // comes back as -25536. On failure 0 is returned, which cannot be told apart from a
@@ -128,6 +133,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_SURROUND_MODE getSurroundMode() {
        TvExtraEnum.EN_SURROUND_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getSurroundMode();
            result = TvExtraEnum.EN_SURROUND_MODE.values()[index];
@@ -141,6 +147,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_SOUND_MODE getSoundMode() {
        TvExtraEnum.EN_SOUND_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getSoundMode();
            result = TvExtraEnum.EN_SOUND_MODE.values()[index];
@@ -154,6 +161,7 @@ public class TvExtraAudioManager {
    public boolean setSoundMode(TvExtraEnum.EN_SOUND_MODE SoundMode) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSoundMode(SoundMode.ordinal());
            return bResult;
@@ -166,6 +174,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand120(int eqValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand120(eqValue);
            return bResult;
@@ -182,6 +191,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand120_haier(int eqValue50, int eqValue75, int eqValue100) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand120_haier(eqValue50, eqValue75, eqValue100);
            return bResult;
@@ -197,6 +207,7 @@ public class TvExtraAudioManager {
    public short getEqBand120() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand120();
            return result;
@@ -209,6 +220,7 @@ public class TvExtraAudioManager {
    public short getEqBand50_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand50_haier();
            return result;
@@ -221,6 +233,7 @@ public class TvExtraAudioManager {
    public short getEqBand75_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand75_haier();
            return result;
@@ -233,6 +246,7 @@ public class TvExtraAudioManager {
    public short getEqBand100_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand100_haier();
            return result;
@@ -245,6 +259,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand500(int eqValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand500(eqValue);
            return bResult;
@@ -257,6 +272,7 @@ public class TvExtraAudioManager {
    public short getEqBand500() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand500();
            return result;
@@ -269,6 +285,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand1500(int eqValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand1500(eqValue);
            return bResult;
@@ -284,6 +301,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand1500_haier(int eqValue1000, int eqValue3000) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand1500_haier(eqValue1000,eqValue3000);
            return bResult;
@@ -296,6 +314,7 @@ public class TvExtraAudioManager {
    public short getEqBand1500() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand1500();
            return result;
@@ -308,6 +327,7 @@ public class TvExtraAudioManager {
    public short getEqBand1000_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand1000_haier();
            return result;
@@ -320,6 +340,7 @@ public class TvExtraAudioManager {
    public short getEqBand3000_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand3000_haier();
            return result;
@@ -332,6 +353,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand5k(int eqValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand5k(eqValue);
            return bResult;
@@ -344,6 +366,7 @@ public class TvExtraAudioManager {
    public short getEqBand5k() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand5k();
            return result;
@@ -356,6 +379,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand10k(int eqValue) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand10k(eqValue);
            return bResult;
@@ -371,6 +395,7 @@ public class TvExtraAudioManager {
    public boolean setEqBand10k_haier(int eqValue10k, int eqValue15k) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setEqBand10k_haier(eqValue10k, eqValue15k);
            return bResult;
@@ -383,6 +408,7 @@ public class TvExtraAudioManager {
    public short getEqBand10k() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand10k();
            return result;
@@ -395,6 +421,7 @@ public class TvExtraAudioManager {
    public short getEqBand10k_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand10k_haier();
            return result;
@@ -407,6 +434,7 @@ public class TvExtraAudioManager {
    public short getEqBand15k_haier() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short) tvExtraAudio.getEqBand15k_haier();
            return result;
@@ -418,6 +446,7 @@ public class TvExtraAudioManager {
    public boolean setAVCMode(boolean AvcEnable) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setAVCMode(AvcEnable);
            return bResult;
@@ -433,6 +462,7 @@ public class TvExtraAudioManager {
    public boolean getAVCMode() {
        ITvExtraAudio tvExtraAudio = getService();
        boolean result = false;
+       if (tvExtraAudio == null) return result;
        try {
            result = tvExtraAudio.getAVCMode();
            return result;
@@ -449,6 +479,7 @@ public class TvExtraAudioManager {
    public boolean setThreeDSurroundCtrl(TvExtraEnum.EN_SURROUND_MODE ThreeDSurroundCtrl) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setThreeDSurroundCtrl(ThreeDSurroundCtrl.ordinal());
            return bResult;
@@ -465,6 +496,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_SURROUND_MODE getThreeDSurroundCtrl() {
        TvExtraEnum.EN_SURROUND_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getThreeDSurroundCtrl();
            result = TvExtraEnum.EN_SURROUND_MODE.values()[index];
@@ -478,6 +510,7 @@ public class TvExtraAudioManager {
    public boolean setSpdifOutMode(TvExtraEnum.EN_SPDIF_MODE SpdifMode) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSpdifOutMode(SpdifMode.ordinal());
            return bResult;
@@ -493,6 +526,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_SPDIF_MODE getSpdifOutMode() {
        TvExtraEnum.EN_SPDIF_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getSpdifOutMode();
            result = TvExtraEnum.EN_SPDIF_MODE.values()[index];
@@ -506,6 +540,7 @@ public class TvExtraAudioManager {
    public boolean setBasicENV(TvExtraEnum.EN_BASICSETUP_SETUPENV_MODE setupENVMode) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setBasicENV(setupENVMode.ordinal());
            return bResult;
@@ -518,6 +553,7 @@ public class TvExtraAudioManager {
    public TvExtraEnum.EN_BASICSETUP_SETUPENV_MODE getBasicENV() {
        TvExtraEnum.EN_BASICSETUP_SETUPENV_MODE result = null;
        ITvExtraAudio tvExtraAudio = getService();
+       if (tvExtraAudio == null) return result;
        try {
            int index = tvExtraAudio.getBasicENV();
            result = TvExtraEnum.EN_BASICSETUP_SETUPENV_MODE.values()[index];
@@ -534,6 +570,7 @@ public class TvExtraAudioManager {
    public boolean setVolume(short volume) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setVolume(volume);
            return bResult;
@@ -549,6 +586,7 @@ public class TvExtraAudioManager {
    public short getVolume() {
        ITvExtraAudio tvExtraAudio = getService();
        short result = 0;
+       if (tvExtraAudio == null) return result;
        try {
            result = (short)tvExtraAudio.getVolume();
            return result;
@@ -561,6 +599,7 @@ public class TvExtraAudioManager {
    public boolean setSurroundBassModeUser(boolean EnableBassUser) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSurroundBassModeUser(EnableBassUser);
            return bResult;
@@ -575,6 +614,7 @@ public class TvExtraAudioManager {
    public boolean getSurroundBassModeUser() {
        ITvExtraAudio tvExtraAudio = getService();
        boolean result = false;
+       if (tvExtraAudio == null) return result;
        try {
            result = tvExtraAudio.getSurroundBassModeUser();
            return result;
@@ -586,6 +626,7 @@ public class TvExtraAudioManager {
    public boolean setSurroundDynamicModeUser(boolean EnableDynamicUser) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSurroundDynamicModeUser(EnableDynamicUser);
            return bResult;
@@ -597,6 +638,7 @@ public class TvExtraAudioManager {
    public boolean getSurroundDynamicModeUser() {
        ITvExtraAudio tvExtraAudio = getService();
        boolean result = false;
+       if (tvExtraAudio == null) return result;
        try {
            result = tvExtraAudio.getSurroundDynamicModeUser();
            return result;
@@ -608,6 +650,7 @@ public class TvExtraAudioManager {
    public boolean setSurroundVoiceModeUser(boolean EnableVoiceUser) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSurroundVoiceModeUser(EnableVoiceUser);
            return bResult;
@@ -619,6 +662,7 @@ public class TvExtraAudioManager {
    public boolean getSurroundVoiceModeUser() {
        ITvExtraAudio tvExtraAudio = getService();
        boolean result = false;
+       if (tvExtraAudio == null) return result;
        try {
            result = tvExtraAudio.getSurroundVoiceModeUser();
            return result;
@@ -630,6 +674,7 @@ public class TvExtraAudioManager {
    public boolean setSurroundTrebleModeUser(boolean EnabletrebleUser) {
        ITvExtraAudio tvExtraAudio = getService();
        boolean bResult = false;
+       if (tvExtraAudio == null) return bResult;
        try {
            bResult = tvExtraAudio.setSurroundTrebleModeUser(EnabletrebleUser);
            return bResult;
@@ -641,6 +686,7 @@ public class TvExtraAudioManager {
    public boolean getSurroundTrebleModeUser() {
        ITvExtraAudio tvExtraAudio = getService();
        boolean result = false;
+       if (tvExtraAudio == null) return result;
        try {
            result = tvExtraAudio.getSurroundTrebleModeUser();
            return result;

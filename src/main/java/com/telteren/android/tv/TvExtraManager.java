@@ -53,6 +53,7 @@ public class TvExtraManager {
 	            // On RemoteException this returns null rather than an empty list, so callers must
 	            // check for null before iterating.
 	            List<String> list = null;
+	            if (iTvExtra == null) return list;
 	            try {
 	                list = iTvExtra.getSpecPackList();
 	            } catch (RemoteException ex) {
@@ -64,6 +65,7 @@ public class TvExtraManager {
 	    public boolean refreshSpecPackList() {
 	            ITvExtra iTvExtra = getService();
 	            boolean bRet = false;
+	            if (iTvExtra == null) return bRet;
 	            try {
 	                bRet = iTvExtra.refreshSpecPackList();
 	            } catch (RemoteException ex) {
@@ -73,6 +75,7 @@ public class TvExtraManager {
         }
         public void chmodDB() {
         	ITvExtra iTvExtra = getService();
+         if (iTvExtra == null) return;
          try {
          	iTvExtra.chmodDB();
          } catch (RemoteException ex) {
@@ -85,6 +88,7 @@ public class TvExtraManager {
          // same value as a real false from the service.
          boolean mbVideoMute = false;
          ITvExtra iTvExtra = getService();
+         if (iTvExtra == null) return mbVideoMute;
          try {
          	mbVideoMute = iTvExtra.isVideoMute();
          } catch (RemoteException ex) {
@@ -96,6 +100,7 @@ public class TvExtraManager {
         public boolean programSel(int prognumber , int progtype) {
           boolean selectResult = false;
           ITvExtra iTvExtra = getService();
+          if (iTvExtra == null) return selectResult;
           try {
           	  selectResult = iTvExtra.programSel(prognumber, progtype);
           } catch (RemoteException ex) {
@@ -107,6 +112,7 @@ public class TvExtraManager {
         public boolean programDown() {
           boolean downResult = false;
           ITvExtra iTvExtra = getService();
+          if (iTvExtra == null) return downResult;
           try {
           	downResult = iTvExtra.programDown();
           } catch (RemoteException ex) {
@@ -118,6 +124,7 @@ public class TvExtraManager {
         public boolean programUp() {
           boolean upResult = false;
           ITvExtra iTvExtra = getService();
+          if (iTvExtra == null) return upResult;
           try {
           	upResult = iTvExtra.programUp();
           } catch (RemoteException ex) {
@@ -128,6 +135,7 @@ public class TvExtraManager {
         
         public void setInputSource(TvOsType.EnumInputSource value) {
          ITvExtra iTvExtra = getService();
+         if (iTvExtra == null) return;
          try {
          	// The enum is sent as its ordinal, so the service reads the constant by its
          	// declaration position. Reordering TvOsType.EnumInputSource changes what is sent. A
@@ -141,6 +149,7 @@ public class TvExtraManager {
         public Enum3dType getCurrent3DFormat() {
          ITvExtra iTvExtra = getService();
          Enum3dType threedFormat = null;
+         if (iTvExtra == null) return threedFormat;
          try {
          	// The returned int indexes Enum3dType.values() and must be in range. An out-of-range
          	// value throws ArrayIndexOutOfBoundsException, which passes this catch. Null is
@@ -154,6 +163,7 @@ public class TvExtraManager {
         
         public void saveDtvInfo() {
          ITvExtra iTvExtra = getService();
+         if (iTvExtra == null) return;
          try {
          	iTvExtra.saveDtvInfo();
          } catch (RemoteException ex) {
@@ -164,6 +174,7 @@ public class TvExtraManager {
         public boolean programReturn() {
          boolean downResult = false;
          ITvExtra iTvExtra = getService();
+         if (iTvExtra == null) return downResult;
          try {
          	downResult = iTvExtra.programReturn();
          } catch (RemoteException ex) {
@@ -175,6 +186,7 @@ public class TvExtraManager {
         public boolean isHdmiSignalMode() {
           boolean status = false;
           ITvExtra iTvExtra = getService();
+          if (iTvExtra == null) return status;
           try {
           	  status = iTvExtra.isHdmiSignalMode();
           } catch (RemoteException ex) {
@@ -185,6 +197,7 @@ public class TvExtraManager {
         public boolean setPowerOnMusicMode(EnumPowerOnMusicMode mode) {
             boolean status = false;
             ITvExtra iTvExtra = getService();
+            if (iTvExtra == null) return status;
             try {
                 // The mode travels as its ordinal, and a null mode throws NullPointerException
                 // before any remote call.
@@ -198,6 +211,7 @@ public class TvExtraManager {
         public boolean resetToFactoryDefault() {
             boolean status = false;
             ITvExtra iTvExtra = getService();
+            if (iTvExtra == null) return status;
             try {
                 status = iTvExtra.resetToFactoryDefault();
             } catch (RemoteException ex) {
@@ -209,6 +223,7 @@ public class TvExtraManager {
         public boolean dtvProgramSelByNOAntenna(int programNumber, TvExtraEnum.MEMBER_SERVICETYPE serviceType, TvExtraEnum.EN_ANTENNA_TYPE antennaType) {
             ITvExtra iTvExtra = getService();
             boolean status = false;
+            if (iTvExtra == null) return status;
             try {
                 // Both enums travel as ordinals, so their declaration order is part of the
                 // contract with the service. A null argument throws NullPointerException here.
@@ -222,6 +237,7 @@ public class TvExtraManager {
         public TvOsType.EnumInputSource getTvInputSource() {
             ITvExtra iTvExtra = getService();
             TvOsType.EnumInputSource inputSource = null;
+            if (iTvExtra == null) return inputSource;
             try {
                 // This is the reverse of setInputSource: the int becomes a constant by position,
                 // so both sides must agree on the order. An index past the last constant throws
@@ -238,6 +254,7 @@ public class TvExtraManager {
             // "none" is returned only when the remote call fails. Otherwise the service's own
             // answer is returned unchanged, and it may be null.
             String result = "none";
+            if (iTvExtra == null) return result;
             try {
                 result = iTvExtra.getFactoryNameByDevice();
             } catch (RemoteException ex) {
