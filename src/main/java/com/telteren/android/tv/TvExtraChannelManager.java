@@ -55,6 +55,7 @@ private static ITvExtraChannel mService = null;
    public VideoInfo getVideoInfo() {
        VideoInfo status=null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return status;
        try {
            status = tvExtraChannel.getVideoInfo();
        } catch (RemoteException e) {
@@ -66,6 +67,7 @@ private static ITvExtraChannel mService = null;
    public ProgramInfo getCurrProgramInfo() {
        ProgramInfo status=null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return status;
        try {
            status = tvExtraChannel.getCurrProgramInfo();
        } catch (RemoteException e) {
@@ -80,6 +82,7 @@ private static ITvExtraChannel mService = null;
     */
    public void setUserScanType(TvExtraEnum.EN_TUNING_SCAN_TYPE scantype){
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return;
        try {
            // Sends the ordinal, so the EN_TUNING_SCAN_TYPE order must match the service. A null
            // scantype throws NullPointerException to the caller.
@@ -93,6 +96,7 @@ private static ITvExtraChannel mService = null;
    {
        TvExtraEnum.EN_TUNING_SCAN_TYPE result = null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return result;
        try {
            int index = tvExtraChannel.getUserScanType();
            // An out-of-range index throws ArrayIndexOutOfBoundsException, which is not caught.
@@ -109,6 +113,7 @@ private static ITvExtraChannel mService = null;
     */
    public void setProgramAttribute(EnumProgramAttribute enpa, int programNo, short programType, int programId, boolean bv){
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return;
        try {
            tvExtraChannel.setProgramAttribute(enpa.ordinal(), programNo, programType, programId, bv);
        } catch (RemoteException e) {
@@ -119,6 +124,7 @@ private static ITvExtraChannel mService = null;
    public boolean saveAtvProgram(int currentProgramNo){
        ITvExtraChannel tvExtraChannel = getService();
        boolean bResult = false;
+       if (tvExtraChannel == null) return bResult;
        try {
            bResult = tvExtraChannel.saveAtvProgram(currentProgramNo);
            return bResult;
@@ -131,6 +137,7 @@ private static ITvExtraChannel mService = null;
    public DvbMuxInfo getCurrentMuxInfo(){
        DvbMuxInfo status = null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return status;
        try {
            status = tvExtraChannel.getCurrentMuxInfo();
        } catch (RemoteException e) {
@@ -141,6 +148,7 @@ private static ITvExtraChannel mService = null;
 
    public void setChinaDvbcRegion(EnumChinaDvbcRegion enRegion){
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return;
        try {
            tvExtraChannel.setChinaDvbcRegion(enRegion.ordinal());
        } catch (RemoteException e) {
@@ -150,6 +158,7 @@ private static ITvExtraChannel mService = null;
 
    public void dtvSetAntennaType(TvExtraEnum.EN_ANTENNA_TYPE type) {
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return;
        try {
            tvExtraChannel.dtvSetAntennaType(type.ordinal());
        } catch (RemoteException e) {
@@ -164,6 +173,7 @@ private static ITvExtraChannel mService = null;
    public TvExtraEnum.EN_ANTENNA_TYPE dtvGetAntennaType() {
        TvExtraEnum.EN_ANTENNA_TYPE result = null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return result;
        try {
            int index = tvExtraChannel.dtvGetAntennaType();
            result = TvExtraEnum.EN_ANTENNA_TYPE.values()[index];
@@ -175,6 +185,7 @@ private static ITvExtraChannel mService = null;
 
    public void moveProgram(int progSourcePosition, int progTargetPosition) {
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return;
        try {
            tvExtraChannel.moveProgram(progSourcePosition, progTargetPosition);
        } catch (RemoteException e) {
@@ -185,6 +196,7 @@ private static ITvExtraChannel mService = null;
    public DvbcScanParam dvbcgetScanParam(){
        DvbcScanParam result = null;
        ITvExtraChannel tvExtraChannel = getService();
+       if (tvExtraChannel == null) return result;
        try {
            result = tvExtraChannel.dvbcgetScanParam();
        } catch (RemoteException e) {
@@ -200,6 +212,7 @@ private static ITvExtraChannel mService = null;
    public boolean dvbcsetScanParam(short u16SymbolRate, EnumCabConstelType enConstellation,int u32nitFrequency,int u32EndFrequncy, short u16NetworkID) {
        ITvExtraChannel tvExtraChannel = getService();
        boolean bResult = false;
+       if (tvExtraChannel == null) return bResult;
        try {
            bResult = tvExtraChannel.dvbcsetScanParam(u16SymbolRate, enConstellation.ordinal(), u32nitFrequency, u32EndFrequncy, u16NetworkID);
            return bResult;
@@ -215,6 +228,7 @@ private static ITvExtraChannel mService = null;
    public int[] getNitFrequencyByDtvRegion(EnumChinaDvbcRegion enRegion) {
        ITvExtraChannel tvExtraChannel = getService();
        int[] result = null;
+       if (tvExtraChannel == null) return result;
        try {
            result = tvExtraChannel.getNitFrequencyByDtvRegion(enRegion.ordinal());
        } catch (RemoteException e) {
@@ -226,6 +240,7 @@ private static ITvExtraChannel mService = null;
    public ProgramInfo getProgramInfoByIndex(int programIndex) {
        ITvExtraChannel tvExtraChannel = getService();
        ProgramInfo result = null;
+       if (tvExtraChannel == null) return result;
        try {
            result = tvExtraChannel.getProgramInfoByIndex(programIndex);
        } catch (RemoteException e) {
@@ -240,6 +255,7 @@ private static ITvExtraChannel mService = null;
    public boolean setAtvForceSoundSystem(AtvSystemStandard.EnumAtvSystemStandard eSoundSystem) {
     ITvExtraChannel tvExtraChannel = getService();
     boolean bResult = false;
+    if (tvExtraChannel == null) return bResult;
     try {
         bResult = tvExtraChannel.setAtvForceSoundSystem(eSoundSystem.ordinal());
         return bResult;

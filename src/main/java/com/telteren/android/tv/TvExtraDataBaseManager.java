@@ -54,11 +54,12 @@ public class TvExtraDataBaseManager {
     
         public int getMfc() {
           ITvExtraDataBase iTvExtraDataBase = getService();
-          // Every wrapper here follows one rule: only RemoteException is caught and logged, and
-          // the method then returns its initial value. Here that is 0, which a caller cannot tell
-          // apart from a real 0 sent by the service. Other exceptions reach the caller, such as a
-          // NullPointerException when the handle is null.
+          // Every wrapper here follows one rule: while the handle is null, or after a
+          // RemoteException (caught and logged), the method returns its initial value. Here that
+          // is 0, which a caller cannot tell apart from a real 0 sent by the service. Other
+          // exceptions reach the caller.
           int eMFC = 0;
+          if (iTvExtraDataBase == null) return eMFC;
           try {
           	    eMFC = iTvExtraDataBase.getMfc();
           } catch (RemoteException ex) {
@@ -70,6 +71,7 @@ public class TvExtraDataBaseManager {
         public int queryCurInputSrc() {      
           ITvExtraDataBase iTvExtraDataBase = getService();
           int eCUR_INPUTSOURCE = 0;
+          if (iTvExtraDataBase == null) return eCUR_INPUTSOURCE;
           try {
           	eCUR_INPUTSOURCE = iTvExtraDataBase.queryCurInputSrc();
           } catch (RemoteException ex) {
@@ -83,6 +85,7 @@ public class TvExtraDataBaseManager {
           // A result of 0 may mean the update failed remotely, or that the service itself returned
           // 0.
           int result = 0;
+          if (iTvExtraDataBase == null) return result;
           try {
               result = iTvExtraDataBase.updateMfc(eMFC);
           } catch (RemoteException ex) {
@@ -93,6 +96,7 @@ public class TvExtraDataBaseManager {
 
         public void queryThreedVideoPara(int srcType) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.queryThreedVideoPara(srcType);
           } catch (RemoteException ex) {
@@ -102,6 +106,7 @@ public class TvExtraDataBaseManager {
       
         public void syncDirtyDataOnResume() {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.syncDirtyDataOnResume();
           } catch (RemoteException ex) {
@@ -111,6 +116,7 @@ public class TvExtraDataBaseManager {
       
         public void loadEssentialDataFromDB() {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.loadEssentialDataFromDB();
           } catch (RemoteException ex) {
@@ -120,6 +126,7 @@ public class TvExtraDataBaseManager {
       
         public void updateCurInputSrc(int mCurInputSrc) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.updateCurInputSrc(mCurInputSrc);
           } catch (RemoteException ex) {
@@ -130,6 +137,7 @@ public class TvExtraDataBaseManager {
         public int querySwitchUart() {
           ITvExtraDataBase iTvExtraDataBase = getService();
           int switchuart = 0;
+          if (iTvExtraDataBase == null) return switchuart;
           try {
               switchuart = iTvExtraDataBase.querySwitchUart();
           }catch (RemoteException ex) {
@@ -141,6 +149,7 @@ public class TvExtraDataBaseManager {
         public int queryCurCountry() {
           ITvExtraDataBase iTvExtraDataBase = getService();
           int mCurCountry = 0;
+          if (iTvExtraDataBase == null) return mCurCountry;
           try {
               mCurCountry = iTvExtraDataBase.queryCurCountry();
           } catch (RemoteException ex) {
@@ -151,6 +160,7 @@ public class TvExtraDataBaseManager {
       
         public void updateCurCountry(int mCurCountry) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.updateCurCountry(mCurCountry);
           }  catch (RemoteException ex) {
@@ -160,6 +170,7 @@ public class TvExtraDataBaseManager {
 
         public void UpdateDB() {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
          	  iTvExtraDataBase.UpdateDB();
           } catch (RemoteException ex) {
@@ -172,6 +183,7 @@ public class TvExtraDataBaseManager {
           // Null is returned when the call fails, and also whenever the service itself returns
           // null.
           String serviceName = null;
+          if (iTvExtraDataBase == null) return serviceName;
           try {
               serviceName = iTvExtraDataBase.queryServiceName(channelIndex);
           }  catch (RemoteException ex) {
@@ -183,6 +195,7 @@ public class TvExtraDataBaseManager {
         public String queryEventName(short channelIndex) {
           ITvExtraDataBase iTvExtraDataBase = getService();
           String eventName = null;
+          if (iTvExtraDataBase == null) return eventName;
           try {
         	  eventName = iTvExtraDataBase.queryEventName(channelIndex);
           } catch (RemoteException ex) {
@@ -193,6 +206,7 @@ public class TvExtraDataBaseManager {
         
         public void updateServiceName(String serviceName , short channelIndex) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.updateServiceName(serviceName, channelIndex);
           } catch (RemoteException ex) {
@@ -202,6 +216,7 @@ public class TvExtraDataBaseManager {
         
         public void updateEventName(String eventName , short channelIndex) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.updateEventName(eventName, channelIndex);
           }  catch (RemoteException ex) {
@@ -212,6 +227,7 @@ public class TvExtraDataBaseManager {
         public int getSurroundMode() {
           ITvExtraDataBase iTvExtraDataBase = getService();
           int mode = 0;
+          if (iTvExtraDataBase == null) return mode;
           try {
               mode = iTvExtraDataBase.getSurroundMode();
           }  catch (RemoteException ex) {
@@ -223,6 +239,7 @@ public class TvExtraDataBaseManager {
         public int getThreeDSurroundCtrl() {
           ITvExtraDataBase iTvExtraDataBase = getService();
           int result = 0;
+          if (iTvExtraDataBase == null) return result;
           try {
               result = iTvExtraDataBase.getThreeDSurroundCtrl();
           } catch (RemoteException ex) {
@@ -238,6 +255,7 @@ public class TvExtraDataBaseManager {
         public int queryTVOtherSetting(String tableName, int columnIdx) {
           ITvExtraDataBase iTvExtraDataBase = getService();
           int result = 0;
+          if (iTvExtraDataBase == null) return result;
           try {
               result = iTvExtraDataBase.queryTVOtherSetting(tableName, columnIdx);
           } catch (RemoteException ex) {
@@ -248,6 +266,7 @@ public class TvExtraDataBaseManager {
         
         public void updateTVOtherSetting(String tableName, int enable, int tuningInfo) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
               iTvExtraDataBase.updateTVOtherSetting(tableName , enable , tuningInfo);
           } catch (RemoteException ex) {
@@ -258,6 +277,7 @@ public class TvExtraDataBaseManager {
         public EnumVideoArcType queryArcMode(int mArcSrc) {
           ITvExtraDataBase iTvExtraDataBase = getService();
           EnumVideoArcType mArcType = null;
+          if (iTvExtraDataBase == null) return mArcType;
           try {
          	  // The service's int is used as an index into EnumVideoArcType.values(), so it must
          	  // follow the enum's declaration order. A value outside 0 to values().length - 1
@@ -272,6 +292,7 @@ public class TvExtraDataBaseManager {
         
         public void setDtvRoute(int dtvRoute) {
           ITvExtraDataBase iTvExtraDataBase = getService();
+          if (iTvExtraDataBase == null) return;
           try {
          	  iTvExtraDataBase.setDtvRoute(dtvRoute);
           } catch (RemoteException ex) {
@@ -282,6 +303,7 @@ public class TvExtraDataBaseManager {
         public int getDtvRoute() {
             ITvExtraDataBase iTvExtraDataBase = getService();  
             int dtvRoute = 0;
+            if (iTvExtraDataBase == null) return dtvRoute;
             try {
            	  dtvRoute = iTvExtraDataBase.getDtvRoute();
             } catch (RemoteException ex) {
@@ -292,6 +314,7 @@ public class TvExtraDataBaseManager {
         
         public void setRunBootWizard() {
             ITvExtraDataBase iTvExtraDataBase = getService();
+            if (iTvExtraDataBase == null) return;
             try {
            		iTvExtraDataBase.setRunBootWizard();
             } catch (RemoteException ex) {
@@ -304,6 +327,7 @@ public class TvExtraDataBaseManager {
 	    // Returned as an int flag, and 0 when the call fails. The service defines what other
 	    // values mean.
 	    int isRunBootWizard = 0;
+	    if (iTvExtraDataBase == null) return isRunBootWizard;
 	    try {
 	   	isRunBootWizard = iTvExtraDataBase.getRunBootWizard();
 	    } catch (RemoteException ex) {

@@ -59,9 +59,10 @@ public class TvExtraPictureManager {
 	
 	public boolean execVideoItemNoForUserMode(TvExtraEnum.EN_MS_VIDEOITEM eVideoItem,short i16PQRam){
 		boolean bRet = false;
-		// Every method in this class goes through getService(); if it returns null, the call below
-		// throws NullPointerException, which the RemoteException handler does not catch.
+		// Every method in this class goes through getService(); while it returns null, the method
+		// returns its initial value without a call.
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			// Enums are sent as ordinal(), so the order of constants in TvExtraEnum must match the
 			// numbering the service expects; reordering them changes the value sent, and a null
@@ -79,6 +80,7 @@ public class TvExtraPictureManager {
 	public boolean SetOPCMode(TvExtraEnum.EN_DB_OPC_Mode enDBOPCMode){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet=service.SetOPCMode(enDBOPCMode.ordinal());
 		} catch (RemoteException e) {
@@ -90,6 +92,7 @@ public class TvExtraPictureManager {
 	public boolean SetOPCUserMode(TvExtraEnum.EN_OPC_User_Mode enOPCUserMode){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet=service.SetOPCUserMode(enOPCUserMode.ordinal());
 		} catch (RemoteException e) {
@@ -101,6 +104,7 @@ public class TvExtraPictureManager {
 	public boolean SetColorTempIdx(TvExtraEnum.EN_MS_COLOR_TEMP eColorTemp){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.SetColorTempIdx(eColorTemp.ordinal());
 		} catch (RemoteException e) {
@@ -112,6 +116,7 @@ public class TvExtraPictureManager {
 	public short getVideoItemForCollate(TvExtraEnum.EN_MS_VIDEOITEM eVideoItem){
 		short s16Ret = 0;
         ITvExtraPicture service = getService();
+        if (service == null) return s16Ret;
         try {
             // The int result is narrowed to short, keeping the low 16 bits, so 70000 would come
             // back as 4464.
@@ -126,6 +131,7 @@ public class TvExtraPictureManager {
 	public short GetVideoItem(TvExtraEnum.EN_MS_VIDEOITEM eVideoItem){
 		short s16Ret = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return s16Ret;
 		try {
 			s16Ret = (short)service.GetVideoItem(eVideoItem.ordinal());
 		} catch (RemoteException e) {
@@ -138,6 +144,7 @@ public class TvExtraPictureManager {
 	public TvExtraEnum.EN_MS_PICTURE GetPictureModeIdx(){
 		TvExtraEnum.EN_MS_PICTURE  enPictureModeRet= null;
 		ITvExtraPicture service = getService();
+		if (service == null) return enPictureModeRet;
 		try {
 			int Ret = service.GetPictureModeIdx();
 			// The returned int is used directly as an index into values(); a value outside the
@@ -154,6 +161,7 @@ public class TvExtraPictureManager {
 	public TvExtraEnum.EN_MS_COLOR_TEMP GetColorTempIdx(){
 		TvExtraEnum.EN_MS_COLOR_TEMP  enRet = null;
 		ITvExtraPicture service = getService();
+		if (service == null) return enRet;
 		try {
 			int retTmp = service.GetColorTempIdx();
 			enRet = TvExtraEnum.EN_MS_COLOR_TEMP.values()[retTmp];
@@ -167,6 +175,7 @@ public class TvExtraPictureManager {
 	public boolean SetPictureModeIdx(TvExtraEnum.EN_MS_PICTURE ePicMode){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			int Mode = ePicMode.ordinal();
 			bRet = service.SetPictureModeIdx(Mode);
@@ -179,6 +188,7 @@ public class TvExtraPictureManager {
 	public boolean SetOpcBacklight(short i16OpcBacklight){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.SetOpcBacklight(i16OpcBacklight);
 		} catch (RemoteException e) {
@@ -190,6 +200,7 @@ public class TvExtraPictureManager {
 	public boolean SetBacklight(short u8Backlight){
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.SetBacklight(u8Backlight);
 		} catch (RemoteException e) {
@@ -201,6 +212,7 @@ public class TvExtraPictureManager {
 	public short GetBacklight(){
 		short bRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = (short)service.GetBacklight();
 		} catch (RemoteException e) {
@@ -212,6 +224,7 @@ public class TvExtraPictureManager {
     public TvExtraEnum.EN_MS_PICTURE GetOPCPictureMode(){
     	TvExtraEnum.EN_MS_PICTURE  enPictureModeRet= null;
 		ITvExtraPicture service = getService();
+		if (service == null) return enPictureModeRet;
 		try {
 			int Ret = service.GetOPCPictureMode();
 			enPictureModeRet = TvExtraEnum.EN_MS_PICTURE.values()[Ret];
@@ -224,6 +237,7 @@ public class TvExtraPictureManager {
     public TvExtraEnum.EN_OPC_User_Mode GetOPCUserMode(){
     	TvExtraEnum.EN_OPC_User_Mode  enOpcUserModeRet= null;
 		ITvExtraPicture service = getService();
+		if (service == null) return enOpcUserModeRet;
 		try {
 			int Ret = service.GetOPCUserMode();
 			enOpcUserModeRet = TvExtraEnum.EN_OPC_User_Mode.values()[Ret];
@@ -236,6 +250,7 @@ public class TvExtraPictureManager {
     public short GetMinStep(){
     	short s16MinStepRet= 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return s16MinStepRet;
 		try {
 			s16MinStepRet = (short)service.GetMinStep();
 		} catch (RemoteException e) {
@@ -247,6 +262,7 @@ public class TvExtraPictureManager {
     public short GetMaxStep(){
     	short s16MaxStepRet= 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return s16MaxStepRet;
 		try {
 			s16MaxStepRet = (short)service.GetMaxStep();
 		} catch (RemoteException e) {
@@ -258,6 +274,7 @@ public class TvExtraPictureManager {
     public short GetOpcOffset(){
     	short s16GetOpcOffsetRet= 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return s16GetOpcOffsetRet;
 		try {
 			s16GetOpcOffsetRet = (short)service.GetOpcOffset();
 		} catch (RemoteException e) {
@@ -269,6 +286,7 @@ public class TvExtraPictureManager {
     public short GetMinBackLight(){
     	short s16GetMinBackLightRet= 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return s16GetMinBackLightRet;
 		try {
 			s16GetMinBackLightRet = (short)service.GetMinBackLight();
 		} catch (RemoteException e) {
@@ -280,6 +298,7 @@ public class TvExtraPictureManager {
     public TvExtraEnum.EN_DB_OPC_Mode GetOPCMode(){
     	TvExtraEnum.EN_DB_OPC_Mode enGetOPCMode= null;
 		ITvExtraPicture service = getService();
+		if (service == null) return enGetOPCMode;
 		try {
 			int Ret = service.GetOPCMode();
 			enGetOPCMode = TvExtraEnum.EN_DB_OPC_Mode.values()[Ret];
@@ -292,6 +311,7 @@ public class TvExtraPictureManager {
     public int getDlcHistogramMax(){
     	int iDlcHistogramMaxRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iDlcHistogramMaxRet;
 		try {
 			// The result stays a full int here, unlike the short getters above.
 			iDlcHistogramMaxRet = service.getDlcHistogramMax();
@@ -304,6 +324,7 @@ public class TvExtraPictureManager {
     public int getDlcLumTotalCount(){
     	int iDlcLumTotalCountRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iDlcLumTotalCountRet;
 		try {
 			iDlcLumTotalCountRet = service.getDlcLumTotalCount();
 		} catch (RemoteException e) {
@@ -315,6 +336,7 @@ public class TvExtraPictureManager {
     public int getDlcLumAverageTemporary(){
     	int iDlcLumAverageTemporaryRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iDlcLumAverageTemporaryRet;
 		try {
 			iDlcLumAverageTemporaryRet = service.getDlcLumAverageTemporary();
 		} catch (RemoteException e) {
@@ -330,6 +352,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanHsize(short hSize) {
 		boolean Ret = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return Ret;
 		try {
 			Ret = service.setOverScanHsize(hSize);
 		} catch (RemoteException e) {
@@ -341,6 +364,7 @@ public class TvExtraPictureManager {
 	public short getOverScanHsize() {
 		short iOverScanHsizeRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iOverScanHsizeRet;
 		try {
 			iOverScanHsizeRet = (short) service.getOverScanHsize();
 		} catch (RemoteException e) {
@@ -353,6 +377,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanHposition(short hPosition) {
 		boolean Ret = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return Ret;
 		try {
 			Ret = service.setOverScanHposition(hPosition);
 		} catch (RemoteException e) {
@@ -364,6 +389,7 @@ public class TvExtraPictureManager {
 	public short getOverScanHposition() {
 		short iOverScanHpositionRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iOverScanHpositionRet;
 		try {
 			iOverScanHpositionRet = (short) service.getOverScanHposition();
 		} catch (RemoteException e) {
@@ -376,6 +402,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanVsize(short vSize) {
 		boolean Ret = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return Ret;
 		try {
 			Ret = service.setOverScanVsize(vSize);
 		} catch (RemoteException e) {
@@ -387,6 +414,7 @@ public class TvExtraPictureManager {
 	public short getOverScanVsize() {
 		short iOverScanVsizeRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iOverScanVsizeRet;
 		try {
 			iOverScanVsizeRet = (short) service.getOverScanVsize();
 		} catch (RemoteException e) {
@@ -399,6 +427,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanVposition(short vPosition) {
 		boolean Ret = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return Ret;
 		try {
 			Ret = service.setOverScanVposition(vPosition);
 		} catch (RemoteException e) {
@@ -410,6 +439,7 @@ public class TvExtraPictureManager {
 	public short getOverScanVposition() {
 		short iOverScanVpositionRet = 0;
 		ITvExtraPicture service = getService();
+		if (service == null) return iOverScanVpositionRet;
 		try {
 			iOverScanVpositionRet = (short) service.getOverScanVposition();
 		} catch (RemoteException e) {
@@ -420,6 +450,7 @@ public class TvExtraPictureManager {
 	
 	public void setMfc(TvExtraEnum.EnumMfcMode mfcmode) {
 		ITvExtraPicture service = getService();
+		if (service == null) return;
 		try {
 			// service-side MFC values: 2 turns MFC on, 0 turns it off
 			if (mfcmode == TvExtraEnum.EnumMfcMode.E_MFC_ON) {
@@ -435,6 +466,7 @@ public class TvExtraPictureManager {
 	public TvExtraEnum.EnumMfcMode getMfc() {
 		TvExtraEnum.EnumMfcMode MfcRet = null;
 		ITvExtraPicture service = getService();
+		if (service == null) return MfcRet;
 		try {
 			int iMode = service.getMfc();
 			// service value 2 means on, 3 means off; others map by ordinal
@@ -460,6 +492,7 @@ public class TvExtraPictureManager {
 		Log.d(TAG, "setVideoArc(), paras eArcIdx = " + eArcIdx);
 		boolean ret = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return ret;
 		try {
 			ret = service.setVideoArc(eArcIdx.ordinal());
 		} catch (RemoteException e) {
@@ -472,6 +505,7 @@ public class TvExtraPictureManager {
 	public EnumVideoArcType getVideoArc() {
 		EnumVideoArcType var = null;
 		ITvExtraPicture service = getService();
+		if (service == null) return var;
 		try {
 			// The service's int indexes EnumVideoArcType directly; an out-of-range value throws
 			// ArrayIndexOutOfBoundsException, which is not caught.
@@ -491,6 +525,7 @@ public class TvExtraPictureManager {
 	public boolean setMinStep(int minstep) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setMinStep(minstep);
 		} catch (RemoteException e) {
@@ -502,6 +537,7 @@ public class TvExtraPictureManager {
 	public boolean setMaxStep(int maxstep) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setMaxStep(maxstep);
 		} catch (RemoteException e) {
@@ -513,6 +549,7 @@ public class TvExtraPictureManager {
 	public boolean setOpcOffset(int opcoffset) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setOpcOffset(opcoffset);
 		} catch (RemoteException e) {
@@ -524,6 +561,7 @@ public class TvExtraPictureManager {
 	public boolean setMinBackLight(int minbacklight) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setMinBackLight(minbacklight);
 		} catch (RemoteException e) {
@@ -540,6 +578,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanHsizeByPara(int hSize, int sourceType, int arcMode) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setOverScanHsizeByPara(hSize, sourceType, arcMode);
 		} catch (RemoteException e) {
@@ -551,6 +590,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanHpositionByPara(int hPosition, int sourceType, int arcMode) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setOverScanHpositionByPara(hPosition, sourceType, arcMode);
 		} catch (RemoteException e) {
@@ -563,6 +603,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanVsizeByPara(int vSize, int sourceType, int arcMode) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setOverScanVsizeByPara(vSize, sourceType, arcMode);
 		} catch (RemoteException e) {
@@ -574,6 +615,7 @@ public class TvExtraPictureManager {
 	public boolean setOverScanVpositionByPara(int vPosition, int sourceType, int arcMode) {
 		boolean bRet = false;
 		ITvExtraPicture service = getService();
+		if (service == null) return bRet;
 		try {
 			bRet = service.setOverScanVpositionByPara(vPosition, sourceType, arcMode);
 		} catch (RemoteException e) {
