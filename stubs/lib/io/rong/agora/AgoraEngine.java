@@ -1,6 +1,6 @@
 /* Stand-in for the Rong call SDK's Agora engine adapter (not available here): the call client's
  * media engine, handing each request on to an io.agora.rtc.RtcEngine kept in the public field
- * voIPEngine (RongCallClientExt reads it by reflection without setAccessible). */
+ * voIPEngine (RongCallClientExt reads it by reflection). */
 package io.rong.agora;
 
 import io.agora.rtc.RtcEngine;

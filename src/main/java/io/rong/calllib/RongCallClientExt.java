@@ -53,6 +53,7 @@ public class RongCallClientExt {
             IRongCallEngine voIPEngine = (IRongCallEngine) field.get(RongCallManager.getInstance());
             int ret = voIPEngine.setChannelProfile(1);
             Field field2 = AgoraEngine.class.getDeclaredField("voIPEngine");
+            field2.setAccessible(true);
             RtcEngine rtcEngine = (RtcEngine) field2.get(voIPEngine);
             rtcEngine.setClientRole(1, "ffff");
             Log.d("setChannelProfile", "ret" + ret);
