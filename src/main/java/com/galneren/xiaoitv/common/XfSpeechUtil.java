@@ -198,7 +198,7 @@ public class XfSpeechUtil {
     }
 
     /**
-     * release the speech synthesizer and recognition dialog resources
+     * release the speech synthesizer, recognizer and recognition dialog resources
      */
     private void destroy() {
         // Speaking is stopped before the engine is destroyed, and the dialog is dismissed before
@@ -210,6 +210,9 @@ public class XfSpeechUtil {
         if(null != mIatDialog){
             mIatDialog.dismiss();
             mIatDialog.destroy();
+        }
+        if(null != mIat){
+            mIat.destroy();
         }
     }
 
@@ -245,19 +248,26 @@ public class XfSpeechUtil {
 
     /**
      * Clearing the stored results keeps a new session's text from being joined to the previous
-     * one. A new recognizer and dialog are created on every call.
+     * one. A new recognizer and dialog, with the recognizer parameters, replace the previous ones
+     * on every call.
      */
     public  void voice2Text(){
 
         //clean up previous results
         mIatResults.clear();
         // create the SpeechRecognizer object
+        if(null != mIat){
+            mIat.destroy();
+        }
         mIat = SpeechRecognizer.createRecognizer(context, mInitListener);
 
         // create the RecognizerDialog object
+        mIatDialog.dismiss();
+        mIatDialog.destroy();
         mIatDialog = new RecognizerDialog(context, mInitListener);
         // results and errors are delivered to the RecognizerDialogListener
         mIatDialog.setListener(mRecognizerDialogListener);
+        setParam1();
 
         FlowerCollector.onEvent(context, "iat_recognize");
         // display the dialog box
