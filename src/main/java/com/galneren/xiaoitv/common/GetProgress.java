@@ -28,7 +28,8 @@ public class GetProgress implements ProgressAble {
 
     @Override
     public void onStart() {
-        // A new dialog is created on every onStart call.
+        // A new dialog is created on every onStart call, and a load ended before no longer counts.
+        isComplete = false;
         progressDialog = new LoadingDialog(context);
         if (handler != null) {
             handler.postDelayed(new Runnable() {

@@ -66,13 +66,13 @@ public class Sos {
         if (isSosing) {
             return;
         }
+        isSosing = true;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Rings members one by one. Each member gets up to about 16 seconds: 3 s for the
                 // call to start, up to 10 one-second checks for an answer, then a 3 s pause.
-                isSosing = true;
                 for (HomeFamilyBean.UserSummaryEntiry userSummaryEntiry : users) {
                     // The member named "家" and group entries are skipped.
                     if ("家".equals(userSummaryEntiry.getNick())) {

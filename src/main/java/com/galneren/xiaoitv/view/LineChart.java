@@ -63,7 +63,7 @@ public class LineChart extends View {
         canvas.drawLine((float) (mWidth * 0.1), (float) (mHeight * 0.7),
                 (float) (mWidth * 0.9), (float) (mHeight * 0.7), mPaint);
         canvas.drawLine((float) (mWidth * 0.1), (float) (mHeight * 0.7),
-                (float) (mWidth * 0.1), (float) (mWidth * 0.06), mPaint);
+                (float) (mWidth * 0.1), (float) (mHeight * 0.06), mPaint);
 
         int hNum = horizonList.size();
         // Each horizontal label gets an equal slot of 80% of the width. For example, width 1000

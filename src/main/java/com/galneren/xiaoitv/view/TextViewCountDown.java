@@ -48,13 +48,15 @@ public class TextViewCountDown extends TextView implements Runnable {
 	
 	
 	/**
-	 * Advances the seek bar by one step every second while running.
+	 * Advances the seek bar by one step every second while running, counting the time set down
+	 * and stopping when it reaches 0.
 	 */
 	@Override
 	public void run() {
 		if (run) {
 			seek_bar.setProgress(seek_bar.getProgress()+1);
 			postDelayed(this, 1000);
+			ComputeTime();
 		}else {
 			removeCallbacks(this);
 		}
