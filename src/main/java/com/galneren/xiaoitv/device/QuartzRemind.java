@@ -114,12 +114,13 @@ public class QuartzRemind {
     }
 
     /**
-     * The cycle is split on single spaces, for example "周一 周三"; each token is looked up in week.
+     * The cycle is split on single spaces, for example "周一 周三"; each token is looked up in week,
+     * and a token that is no weekday (an empty one between two spaces, "周天") matches no day.
      */
     private boolean inDays(String cycle, int todayInWeek) {
         String[] days = cycle.split(" ");
         for (String day : days) {
-            if (week.get(day) == todayInWeek) {
+            if (Integer.valueOf(todayInWeek).equals(week.get(day))) {
                 return true;
             }
         }

@@ -86,6 +86,13 @@ public class QuartzRemindTest {
     }
 
     @Test
+    public void aWordThatIsNoWeekdayMatchesNoDay() {
+        remind(1, DAYS[(today + 1) % 7] + "  周天", hm(0), 1);
+        remind(2, DAYS[(today + 3) % 7] + "  " + DAYS[today], hm(0), 1);
+        assertEquals(Integer.valueOf(2), due());
+    }
+
+    @Test
     public void aReminderOfAnotherTimeIsNotDue() {
         remind(1, "每天", hm(30), 1);
         remind(2, "每天", hm(-1), 1);
