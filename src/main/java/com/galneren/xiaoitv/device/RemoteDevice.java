@@ -68,7 +68,7 @@ public class RemoteDevice implements Runnable {
         Set<BluetoothDevice> bds = bluetoothAdapter.getBondedDevices();
         if (bds != null) {
             for (BluetoothDevice bd : bds) {
-                if (bd.getName().equals(RemoteDevice.TARGET_DEVICE)) {
+                if (RemoteDevice.TARGET_DEVICE.equals(bd.getName())) {
                     isBonded = true;
                     device = bd;
                     break;

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The BLE meter jobs of issue 8, each through the app as it joins: the launcher on an LST box, the
@@ -301,6 +303,9 @@ public class MeterJobsTest {
     @Test
     public void remotePairsAndTheStatusBarFollowsTheLinks() throws Exception {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260001");
+        // a device bonded earlier whose name the box has not kept
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
+                Collections.singleton(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1A:7D:DA:71:55")));
         host.start(Host.launcherIntent());
         assertTrue(host.top() instanceof BlebinActivity);
         host.input("remote:XIAOYI001-1:" + REMOTE);
