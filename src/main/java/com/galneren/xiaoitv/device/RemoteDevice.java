@@ -176,12 +176,12 @@ public class RemoteDevice implements Runnable {
     }
 
     public void urlatarialrady() {
-        isBonded = true;
         if (!isBonded()) {
             context.getSharedPreferences(_file_name, Context.MODE_PRIVATE)
                     .edit().putString("_r_bonded_mac",
                     "#00000000#").commit();
         }
+        isBonded = true;
     }
 
     /**
