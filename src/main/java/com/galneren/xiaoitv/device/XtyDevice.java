@@ -211,10 +211,10 @@ public class XtyDevice implements Runnable{
 
     @Override
     public void run() {
-        // This loop only waits. It checks every 4000 ms and exits once notify succeeds or stop is
-        // set; the scanning is done elsewhere.
+        // Scans every 4000 ms and exits once notify succeeds or stop is set.
         while (!fisrtFind && !stop) {
             Log.d(TAG, "----------Scaning " + TARGET_DEVICE + " ");
+            scanDevice();
             try {
                 Thread.sleep(4000);
             } catch (InterruptedException e) {

@@ -379,11 +379,10 @@ public class MeterJobsTest {
         host.input("ble:Technaxx BP:00:15:83:00:6A:57:0240dd0c1c008c00500000004800");
         assertEquals(2, awaitReadings("bp", 2).size());
         kang.onDestory();
-        // 000Glucometer01 through XtyDevice: found by a discovery running, frames read as pressure
+        // 000Glucometer01 through XtyDevice: found by its own discovery, frames read as pressure
         XtyDevice xty = XtyDevice.the(home);
         xty.onCreate();
         xty.bind();
-        BluetoothAdapter.getDefaultAdapter().startDiscovery();
         host.input("ble:000Glucometer01:00:1A:7D:DA:72:03:aa55030101052cc8/0240dd0c1c009600500000004800");
         List<JsonObject> got = awaitReadings("bp", 3);
         xty.onDestory();
