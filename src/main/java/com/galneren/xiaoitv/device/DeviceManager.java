@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -99,11 +100,12 @@ public class DeviceManager {
 
     /**
      * Restarts classic discovery every 12 s until stopBindScan(). While this runs, needScan() is
-     * false, so the LE scan pauses.
+     * false, so the LE scan pauses, and the devices that discovery finds are dispatched instead.
      */
     public void startBindScan() {
         stopBindScan = false;
         isInBindScan = true;
+        context.registerReceiver(bleReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -126,6 +128,9 @@ public class DeviceManager {
 
     public void stopBindScan() {
         this.stopBindScan = true;
+        if (isInBindScan) {
+            context.unregisterReceiver(bleReceiver);
+        }
         isInBindScan = false;
         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter.isDiscovering()) {
@@ -229,11 +234,13 @@ public class DeviceManager {
     }
 
     /**
-     * The loops end only after their current iteration; nulling the callback keeps any later
-     * stopLeScan from running.
+     * The loops end only after their current iteration. A bind scan and an LE scan running are
+     * stopped here; nulling the callback keeps any later stopLeScan from running.
      */
     public void stop() {
         stop = true;
+        stopBindScan();
+        stopLeScan();
         leScanCallback = null;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 

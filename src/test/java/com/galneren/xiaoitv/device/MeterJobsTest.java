@@ -61,12 +61,13 @@ public class MeterJobsTest {
     private Host host;
 
     /**
-     * The store and the remote keep the context they were first given (statics), and the launcher
-     * remembers the remote it started; each test has a new app.
+     * The store, the remote and a manager left unstopped keep the context they were first given
+     * (statics), and the launcher remembers the remote it started; each test has a new app.
      */
     @Before
     public void freshStatics() throws Exception {
         clear(DeviceStore.class, "deviceStore");
+        clear(DeviceManager.class, "deviceManager");
         clear(RemoteDevice.class, "me");
         clear(LoginActivity.class, "startedRemote");
         RemoteDevice.connected = false;
@@ -281,6 +282,34 @@ public class MeterJobsTest {
         host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c008c005a0000004101");
         host.waitFor(8000);
         assertEquals(1, readings("bp").size());
+    }
+
+    @Test
+    public void closingHomeStopsTheLeScanRunning() throws Exception {
+        Activity home = home("LST20260001");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        for (int i = 0; i < 100 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+            step();
+        }
+        assertFalse(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        home.finish();
+        host.settle();
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void boundMeterIsReadDuringABindScanThatEndsWithHome() throws Exception {
+        Activity home = home("LST20260001");
+        host.start(new Intent(Host.app(), SettingEquBindActivity.class).putExtra("title", "血氧仪").putExtra("type", "血氧仪"));
+        host.waitFor(200);
+        // the bind scan's discovery finds the bound meter, which connects and sends its reading
+        host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c007800500000004800");
+        assertEquals(1, awaitReadings("bp", 1).size());
+        // once Home closes, its manager starts no more discovery
+        host.input("ble:Technaxx BP:" + BP + ":off");
+        home.finish();
+        host.waitFor(13000);
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 
     @Test
