@@ -25,10 +25,10 @@ public class DeviceManager {
     protected List<DeviceExpert> experts = new ArrayList<>();
     protected Context context;
     protected static String TAG = "DeviceExpert";
-    protected boolean stop;
+    protected volatile boolean stop;
     protected Thread scan = null;
     protected Thread worker = null;
-    protected boolean stopBindScan;
+    protected volatile boolean stopBindScan;
     protected boolean isInBindScan;
 
     protected boolean isInScaning = false;

@@ -87,7 +87,7 @@ public class EwqDevice implements Runnable{
 	}
 
 	private Thread thread = null;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	private boolean isFindDevice = false;
 	private boolean fisrtFind = false;

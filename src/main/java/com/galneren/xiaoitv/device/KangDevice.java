@@ -38,7 +38,7 @@ public class KangDevice implements Runnable {
     public static boolean connected = false;
 
     private Thread thread = null;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private boolean isFindDevice = false;
 
     protected Activity context;

@@ -30,7 +30,7 @@ public class RemoteDevice implements Runnable {
     public static boolean connected = false;
     public BluetoothDevice device;
     private Thread thread = null;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private BroadcastReceiver bleReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

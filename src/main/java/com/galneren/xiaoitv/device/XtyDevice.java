@@ -35,7 +35,7 @@ public class XtyDevice implements Runnable{
     private static String TAG = "XtyDevice";
     public static boolean connected = false;
     private Thread thread = null;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private boolean isFindDevice = false;
     private boolean fisrtFind = false;
 
