@@ -30,7 +30,7 @@ public class RemoteDevice implements Runnable {
     public static boolean connected = false;
     public BluetoothDevice device;
     private Thread thread = null;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private BroadcastReceiver bleReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -68,7 +68,7 @@ public class RemoteDevice implements Runnable {
         Set<BluetoothDevice> bds = bluetoothAdapter.getBondedDevices();
         if (bds != null) {
             for (BluetoothDevice bd : bds) {
-                if (bd.getName().equals(RemoteDevice.TARGET_DEVICE)) {
+                if (RemoteDevice.TARGET_DEVICE.equals(bd.getName())) {
                     isBonded = true;
                     device = bd;
                     break;
@@ -176,12 +176,12 @@ public class RemoteDevice implements Runnable {
     }
 
     public void urlatarialrady() {
-        isBonded = true;
         if (!isBonded()) {
             context.getSharedPreferences(_file_name, Context.MODE_PRIVATE)
                     .edit().putString("_r_bonded_mac",
                     "#00000000#").commit();
         }
+        isBonded = true;
     }
 
     /**

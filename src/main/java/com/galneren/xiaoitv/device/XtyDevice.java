@@ -35,7 +35,7 @@ public class XtyDevice implements Runnable{
     private static String TAG = "XtyDevice";
     public static boolean connected = false;
     private Thread thread = null;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private boolean isFindDevice = false;
     private boolean fisrtFind = false;
 
@@ -211,10 +211,10 @@ public class XtyDevice implements Runnable{
 
     @Override
     public void run() {
-        // This loop only waits. It checks every 4000 ms and exits once notify succeeds or stop is
-        // set; the scanning is done elsewhere.
+        // Scans every 4000 ms and exits once notify succeeds or stop is set.
         while (!fisrtFind && !stop) {
             Log.d(TAG, "----------Scaning " + TARGET_DEVICE + " ");
+            scanDevice();
             try {
                 Thread.sleep(4000);
             } catch (InterruptedException e) {

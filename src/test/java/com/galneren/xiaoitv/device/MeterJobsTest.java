@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The BLE meter jobs of issue 8, each through the app as it joins: the launcher on an LST box, the
@@ -59,12 +61,13 @@ public class MeterJobsTest {
     private Host host;
 
     /**
-     * The store and the remote keep the context they were first given (statics), and the launcher
-     * remembers the remote it started; each test has a new app.
+     * The store, the remote and a manager left unstopped keep the context they were first given
+     * (statics), and the launcher remembers the remote it started; each test has a new app.
      */
     @Before
     public void freshStatics() throws Exception {
         clear(DeviceStore.class, "deviceStore");
+        clear(DeviceManager.class, "deviceManager");
         clear(RemoteDevice.class, "me");
         clear(LoginActivity.class, "startedRemote");
         RemoteDevice.connected = false;
@@ -282,6 +285,34 @@ public class MeterJobsTest {
     }
 
     @Test
+    public void closingHomeStopsTheLeScanRunning() throws Exception {
+        Activity home = home("LST20260001");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        for (int i = 0; i < 100 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+            step();
+        }
+        assertFalse(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        home.finish();
+        host.settle();
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void boundMeterIsReadDuringABindScanThatEndsWithHome() throws Exception {
+        Activity home = home("LST20260001");
+        host.start(new Intent(Host.app(), SettingEquBindActivity.class).putExtra("title", "血氧仪").putExtra("type", "血氧仪"));
+        host.waitFor(200);
+        // the bind scan's discovery finds the bound meter, which connects and sends its reading
+        host.input("ble:Technaxx BP:" + BP + ":0240dd0c1c007800500000004800");
+        assertEquals(1, awaitReadings("bp", 1).size());
+        // once Home closes, its manager starts no more discovery
+        host.input("ble:Technaxx BP:" + BP + ":off");
+        home.finish();
+        host.waitFor(13000);
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+    }
+
+    @Test
     public void boxWithNoMeterOffersToBindOne() throws Exception {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260002");
         host.start(Host.launcherIntent());
@@ -301,6 +332,9 @@ public class MeterJobsTest {
     @Test
     public void remotePairsAndTheStatusBarFollowsTheLinks() throws Exception {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260001");
+        // a device bonded earlier whose name the box has not kept
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
+                Collections.singleton(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1A:7D:DA:71:55")));
         host.start(Host.launcherIntent());
         assertTrue(host.top() instanceof BlebinActivity);
         host.input("remote:XIAOYI001-1:" + REMOTE);
@@ -374,11 +408,10 @@ public class MeterJobsTest {
         host.input("ble:Technaxx BP:00:15:83:00:6A:57:0240dd0c1c008c00500000004800");
         assertEquals(2, awaitReadings("bp", 2).size());
         kang.onDestory();
-        // 000Glucometer01 through XtyDevice: found by a discovery running, frames read as pressure
+        // 000Glucometer01 through XtyDevice: found by its own discovery, frames read as pressure
         XtyDevice xty = XtyDevice.the(home);
         xty.onCreate();
         xty.bind();
-        BluetoothAdapter.getDefaultAdapter().startDiscovery();
         host.input("ble:000Glucometer01:00:1A:7D:DA:72:03:aa55030101052cc8/0240dd0c1c009600500000004800");
         List<JsonObject> got = awaitReadings("bp", 3);
         xty.onDestory();
