@@ -14,6 +14,7 @@ import com.galneren.xiaoitv.bean.HomeFamilyBean;
 import com.galneren.xiaoitv.common.Sos;
 import com.galneren.xiaoitv.host.Host;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -91,6 +92,15 @@ public class HomeJobsTest {
         return host.server.store().getAsJsonArray("weather").get(0).getAsJsonObject();
     }
 
+    /** Dates Beijing's forecast from today on, as the weather service gives it. */
+    private void forecastFromToday() {
+        Calendar c = Calendar.getInstance();
+        for (JsonElement day : beijingWeather().getAsJsonArray("weathers")) {
+            day.getAsJsonObject().addProperty("day", DateFormat.format("yyyyMMdd", c).toString());
+            c.add(Calendar.DATE, 1);
+        }
+    }
+
     @Test
     public void tilesOpenTheirScreensAndTheFocusMovesWithTheDpad() {
         openHome();
@@ -142,6 +152,7 @@ public class HomeJobsTest {
 
     @Test
     public void weatherOfTheLoginsCityRefreshedAtMostEveryTwoHours() throws Exception {
+        forecastFromToday();
         HomeActivity home = openHome();
         assertEquals("1°晴-6°~3°", text(home, R.id.tv_temper) + text(home, R.id.tv_weather)
                 + text(home, R.id.tv_temper_l) + text(home, R.id.temp_center) + text(home, R.id.tv_temper_h));
