@@ -63,6 +63,10 @@ public class MallOrderDetailActivity extends XiaoiTVSwitchActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Drops the pending order request; nulling order_status makes a reply already on its way
+        // skip the views.
+        OkHttpUtils.getInstance().cancelTag(this);
+        order_status = null;
     }
 
     public void loadDatas() {
