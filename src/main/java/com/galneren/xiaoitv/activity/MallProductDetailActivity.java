@@ -113,7 +113,9 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
                     // Kept so loadPayDetailDatas can pay this order.
                     orderId = response.getOrderId();
                     payDialog = new DialogOrderPayment(response);
-                    payDialog.show(getSupportFragmentManager(), "");
+                    // Allowing state loss: a reply that comes while the app is in the background
+                    // adds the dialog for the user's return instead of throwing.
+                    getSupportFragmentManager().beginTransaction().add(payDialog, "").commitAllowingStateLoss();
                 }
             }
             @Override
@@ -122,7 +124,7 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
                     // Only the missing-address message opens the address dialog. Any other failure
                     // shows nothing here.
                     if(response.getMsg().contains("请完善您的收货地址！")){
-                        addressDialog.show(getSupportFragmentManager(), "");
+                        getSupportFragmentManager().beginTransaction().add(addressDialog, "").commitAllowingStateLoss();
                     }
                 }
             }
@@ -147,7 +149,7 @@ public class MallProductDetailActivity extends XiaoiTVSwitchActivity{
                     // Only the balance-short message opens notEnoughDialog. Other failures show
                     // nothing.
                     if(response.getMsg().contains("敬老卡余额不足")){
-                        notEnoughDialog.show(getSupportFragmentManager(), "");
+                        getSupportFragmentManager().beginTransaction().add(notEnoughDialog, "").commitAllowingStateLoss();
                     }
                 }
             }

@@ -153,7 +153,9 @@ public class PointsProductDetailActivity extends XiaoiTVSwitchActivity {
                             // The order id is kept for the later pay request.
                             orderId = response.getOrderId();
                             payDialog = new DialogPointPayment(response);
-                            payDialog.show(getSupportFragmentManager(), "");
+                            // Allowing state loss: a reply that comes while the app is in the
+                            // background adds the dialog for the user's return instead of throwing.
+                            getSupportFragmentManager().beginTransaction().add(payDialog, "").commitAllowingStateLoss();
                         }
                     }
 
@@ -163,10 +165,10 @@ public class PointsProductDetailActivity extends XiaoiTVSwitchActivity {
                             // The server's message text decides which dialog appears, by substring
                             // match. Any other failure message shows nothing here.
                             if (response.getMsg().contains("请完善您的收货地址！")) {
-                                addressDialog.show(getSupportFragmentManager(), "");
+                                getSupportFragmentManager().beginTransaction().add(addressDialog, "").commitAllowingStateLoss();
 
                             } else if (response.getMsg().contains("积分余额不足")) {
-                                notEnoughDialog.show(getSupportFragmentManager(), "");
+                                getSupportFragmentManager().beginTransaction().add(notEnoughDialog, "").commitAllowingStateLoss();
                             }
                         }
 
