@@ -48,10 +48,11 @@ import org.evilbinary.tv.widget.BorderView;
 public class ConversationActivity extends XiaoiTVSwitchActivity {
 
     /**
-     * Static, so it holds the target of the most recently created instance. Whichever instance is
-     * destroyed sets it back to null.
+     * Static, so it holds the target of the chat in front: each instance sets it when created and
+     * when it comes back to the front, and clears it at destroy only if it still holds its own.
      */
     public static String tagertId;
+    private String ownTargetId;
     @BindView(R.id.relativelayout)
     RelativeLayout relativelayout;
     protected TvConversationFragment conversationFragment;
@@ -104,7 +105,7 @@ public class ConversationActivity extends XiaoiTVSwitchActivity {
         // The intent must carry a data URI. Title and targetId come from its query parameters, and
         // the last path segment names the conversation type.
         String title = intent.getData().getQueryParameter("title");
-        tagertId = intent.getData().getQueryParameter("targetId");
+        tagertId = ownTargetId = intent.getData().getQueryParameter("targetId");
         NoticeActivity.clearTarget(tagertId);
 
         // Uppercasing with Locale.US turns a segment such as "private" into PRIVATE whatever the
@@ -374,10 +375,18 @@ public class ConversationActivity extends XiaoiTVSwitchActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        tagertId = ownTargetId;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared static target.
-        tagertId = null;
+        // Clears the shared static target unless another chat has taken it since.
+        if (ownTargetId != null && ownTargetId.equals(tagertId)) {
+            tagertId = null;
+        }
     }
 
     @Override

@@ -229,6 +229,23 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aChatLeftForAnotherOneCallsItsOwnPartyOnReturn() throws Exception {
+        home();
+        RongIM.getInstance().startPrivateChat(host.top(), "u_1002", "王建国");
+        host.settle();
+        ConversationActivity chat = top(ConversationActivity.class);
+        // 李梅 writes meanwhile: her chat opens from the notices and is left with BACK
+        StandInRun.receiveMessage(Conversation.ConversationType.PRIVATE, "u_1003", "u_1003", TextMessage.obtain("在吗"));
+        host.settle();
+        keys("F1", "DPAD_CENTER");
+        assertEquals("李梅", text(top(ConversationActivity.class), R.id.title));
+        keys("BACK");
+        assertEquals(chat, host.top());
+        keys("DPAD_RIGHT", "F5");
+        assertEquals("u_1002 AUDIO", ok());
+    }
+
+    @Test
     public void noticeOfASenderWithoutAvatarOpensTheChat() throws Exception {
         // 王小宇 (1004) has no avatar: Home caches u_1004 with no portrait.
         JsonArray users = JsonParser.parseString(new String(Files.readAllBytes(Host.DEFAULT_DATA.toPath()),
