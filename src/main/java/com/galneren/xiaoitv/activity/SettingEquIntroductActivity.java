@@ -120,23 +120,22 @@ public class SettingEquIntroductActivity extends XiaoiTVSwitchActivity{
                     .execute(new AbstractCallBack<RecipeTypeBean>(GetProgress.obtain(this)) {
                         @Override
                         public void success(RecipeTypeBean response, int id) {
-                            // A response that arrives after onDestroy finds dialog null and skips
-                            // all local cleanup and the event.
-                            if(dialog!=null){
-                                // Local state is cleared first: the stored device and its expert.
-                                // Only then is the dialog told and the event posted, so listeners
-                                // see the device already gone.
-                                DeviceStore.the(SettingEquIntroductActivity.this).remove(deviceType);
-                                DeviceExpert expert = DeviceManager.the(SettingEquIntroductActivity.this).expert(deviceType);
-                                // No expert may exist for this deviceType, so detaching is
-                                // optional.
-                                if (expert != null) {
-                                    expert.dettach();
-                                }
-                                dialog.unbindSuccess();
-                                // The event carries type, not deviceType.
-                                EventBus.getDefault().post(new DevicesBean.DeviceBean(type));
+                            // Local state is cleared first: the stored device and its expert.
+                            // Only then is the dialog told and the event posted, so listeners
+                            // see the device already gone. A response that arrives after
+                            // onDestroy finds dialog null and skips only the dialog.
+                            DeviceStore.the(SettingEquIntroductActivity.this).remove(deviceType);
+                            DeviceExpert expert = DeviceManager.the(SettingEquIntroductActivity.this).expert(deviceType);
+                            // No expert may exist for this deviceType, so detaching is
+                            // optional.
+                            if (expert != null) {
+                                expert.dettach();
                             }
+                            if(dialog!=null){
+                                dialog.unbindSuccess();
+                            }
+                            // The event carries type, not deviceType.
+                            EventBus.getDefault().post(new DevicesBean.DeviceBean(type));
                         }
                     });
         }
@@ -145,7 +144,8 @@ public class SettingEquIntroductActivity extends XiaoiTVSwitchActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clearing the dialog is what the success callback's null check relies on.
+        // Clearing the dialog is what the success callback's null check relies on: a late reply
+        // still clears the local state but no longer touches the dialog.
         dialog = null;
     }
 }
