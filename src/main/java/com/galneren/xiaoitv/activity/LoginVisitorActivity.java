@@ -65,7 +65,10 @@ public class LoginVisitorActivity extends XiaoiTVSwitch1Activity {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            doCheck();
+            // A check that a reply to an earlier one reposted after onDestroy ends the polling.
+            if (!isDestroyed()) {
+                doCheck();
+            }
         }
     };
 
