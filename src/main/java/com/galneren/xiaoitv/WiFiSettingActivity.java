@@ -117,9 +117,13 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 if (descOri.toUpperCase().contains("WPA-PSK") && descOri.toUpperCase().contains("WPA2-PSK")) {
                     desc = "WPA/WPA2";
                 }
+                // WEP, 802.1X (EAP) and WPA3 (SAE) networks take a key as well.
+                if (desc.equals("") && descOri.toUpperCase().matches(".*(WEP|EAP|SAE).*")) {
+                    desc = descOri;
+                }
 
-                // Only WPA or WPA2 PSK networks open the password screen. Any other capabilities
-                // string leaves desc empty and is connected to directly.
+                // Only a network without any of these is open: an empty desc is connected to
+                // directly, any other opens the password screen.
                 if (desc.equals("")) {                                     //不需要密码连接WIFI
                     isConnectSelf(scanResult);
                 } else {

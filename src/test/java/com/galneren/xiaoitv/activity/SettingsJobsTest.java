@@ -235,6 +235,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aWepNetworkAsksForItsKeyThenJoins() throws Exception {
+        assertTrue(settingsEntry(3) instanceof WiFiSettingActivity);
+        host.input("wifi:scan:OldNet:aa:bb:cc:dd:ee:03:-50:[WEP][ESS]");
+        host.input("wifi:password:OldNet:12345");
+        host.press("DPAD_CENTER");
+        assertTrue(host.top() instanceof WifiConnectActivity);
+        type("12345");
+        assertEquals("aa:bb:cc:dd:ee:03", wifi().getConnectionInfo().getBSSID());
+    }
+
+    @Test
     public void wifiOnTheLoginPathClosesItselfOnceConnected() throws Exception {
         host = Host.boot(Host.DEFAULT_DATA, "LST20260001");
         host.input("wifi:offline");
