@@ -59,8 +59,12 @@ public class FriendManageActivity extends XiaoiTVSwitchActivity {
         recyclerView.setFocusable(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.removeAllViews();
-        // Empties the held list before the reload replaces it with the response's list.
+        // Empties the held list before the reload replaces it with the response's list, and tells
+        // the adapter that holds it.
         friendManageList.clear();
+        if (friendManageAdapter != null) {
+            friendManageAdapter.notifyDataSetChanged();
+        }
         loadDatas();
     }
     @Override

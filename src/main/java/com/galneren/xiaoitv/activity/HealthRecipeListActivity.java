@@ -77,6 +77,7 @@ public class HealthRecipeListActivity extends XiaoiTVSwitchActivity {
         super.onDestroy();
         if (barReceiver != null)
             barReceiver.unregisterReceiver();
+        OkHttpUtils.getInstance().cancelTag(this);
         // Nulling recyclerView is the signal the success callback checks, so a response arriving
         // after destroy is ignored.
         adapter = null;
