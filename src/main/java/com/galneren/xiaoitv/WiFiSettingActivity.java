@@ -105,7 +105,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 wifiname = (TextView) view.findViewById(R.id.txt_wifi_name);
                 String desc = "";//网络描述
                 String descOri = scanResult.capabilities;//网络描述原字符串
-                // Each check below overrides the one before it. Example:
+                // Each WPA check below overrides the one before it. Example:
                 // "[WPA-PSK-CCMP][WPA2-PSK-CCMP][ESS]" sets desc to "WPA", then "WPA2", then
                 // "WPA/WPA2". "WPA2-PSK" on its own does not contain "WPA-PSK".
                 if (descOri.toUpperCase().contains("WPA-PSK")) {
