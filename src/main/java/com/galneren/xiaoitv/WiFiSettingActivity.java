@@ -105,7 +105,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 wifiname = (TextView) view.findViewById(R.id.txt_wifi_name);
                 String desc = "";//网络描述
                 String descOri = scanResult.capabilities;//网络描述原字符串
-                // Each check below overrides the one before it. Example:
+                // Each WPA check below overrides the one before it. Example:
                 // "[WPA-PSK-CCMP][WPA2-PSK-CCMP][ESS]" sets desc to "WPA", then "WPA2", then
                 // "WPA/WPA2". "WPA2-PSK" on its own does not contain "WPA-PSK".
                 if (descOri.toUpperCase().contains("WPA-PSK")) {
@@ -117,9 +117,13 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 if (descOri.toUpperCase().contains("WPA-PSK") && descOri.toUpperCase().contains("WPA2-PSK")) {
                     desc = "WPA/WPA2";
                 }
+                // WEP, 802.1X (EAP) and WPA3 (SAE) networks take a key as well.
+                if (desc.equals("") && descOri.toUpperCase().matches(".*(WEP|EAP|SAE).*")) {
+                    desc = descOri;
+                }
 
-                // Only WPA or WPA2 PSK networks open the password screen. Any other capabilities
-                // string leaves desc empty and is connected to directly.
+                // Only a network without any of these is open: an empty desc is connected to
+                // directly, any other opens the password screen.
                 if (desc.equals("")) {                                     //不需要密码连接WIFI
                     isConnectSelf(scanResult);
                 } else {
