@@ -220,6 +220,16 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
         mPlayer.setStandardVideoAllCallBack(null);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The voice or video that onPause released plays again from its start.
+        if (mediaPlayer == null && mPlayer.getCurrentState() == 0) {
+            mVoiFinish.setVisibility(View.GONE);
+            typeCheck();
+        }
+    }
+
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {

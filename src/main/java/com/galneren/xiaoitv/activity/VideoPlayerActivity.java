@@ -64,9 +64,21 @@ public class VideoPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // Playback pauses while the screen is hidden and goes on when it returns.
+        mPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPlayer.onVideoResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The callback is detached and all playback released when the screen goes.
         mPlayer.setStandardVideoAllCallBack(null);
-        // The callback is detached and all playback released on every pause. Nothing here restarts
-        // it on resume.
         GSYVideoPlayer.releaseAllVideos();
     }
 }

@@ -119,6 +119,9 @@ public class MediaJobsTest {
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        open(VideoActivity.class);      // away and back: the video plays again
+        keys("BACK");
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         keys("DPAD_RIGHT");             // the voice entry: its picture, audio time and indicator
         assertEquals(View.VISIBLE, view(R.id.indicator).getVisibility());
@@ -228,6 +231,10 @@ public class MediaJobsTest {
         assertTrue(player.getUrl().endsWith("/media/video/701.mp4"));
         assertTrue(player.isLooping());
         host.waitFor(300);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        open(VideoActivity.class);      // away and back: it plays on
+        keys("BACK");
+        assertEquals(VideoPlayerActivity.class, host.top().getClass());
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         keys("BACK", "DPAD_RIGHT", "DPAD_CENTER"); // 702, a voice: its audio plays, OK toggles
