@@ -179,7 +179,9 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This releases every GSY player instance, not only this activity's player.
+        // Stops the one-second poll, then releases every GSY player instance, not only this
+        // activity's player.
+        handler.removeCallbacksAndMessages(null);
         GSYVideoPlayer.releaseAllVideos();
     }
 }

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +197,9 @@ public class MediaJobsTest {
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         assertEquals(R.drawable.play_icon, resOf((ImageView) view(R.id.play_icon)));
+        PlayAudioPlayerActivity left = (PlayAudioPlayerActivity) host.top();
+        keys("BACK");                   // the closed player is polled no more
+        assertFalse(left.handler.hasMessages(0));
     }
 
     @Test
