@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -80,13 +81,14 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
         //对url最后一段做urlencode
         if (url != null) {
             try {
-                // Only the text after the last "/" is encoded. For example, ".../a/b c.mp3"
-                // becomes ".../a/b+c.mp3". A URL ending in "/" is left unchanged.
+                // Only the text after the last "/" is encoded, as a path segment: ".../a/b c.mp3"
+                // and ".../a/b%20c.mp3" both become ".../a/b%20c.mp3". A URL ending in "/" is left
+                // unchanged.
                 int a = url.lastIndexOf("/");
                 String head = url.substring(0, a);
                 if (a < url.length() - 1) {
                     String tail = url.substring(a + 1);
-                    url = head + "/" + URLEncoder.encode(tail, "utf8");
+                    url = head + "/" + URLEncoder.encode(Uri.decode(tail), "utf8").replace("+", "%20");
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

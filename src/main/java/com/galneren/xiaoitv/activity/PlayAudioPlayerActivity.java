@@ -1,6 +1,7 @@
 package com.galneren.xiaoitv.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -71,14 +72,14 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         expert = intent.getStringExtra("expert");
         url = intent.getStringExtra("url");
         if (url != null) {
-            // URL-encode the last path segment (file name)
+            // URL-encode the last path segment (file name); one already encoded stays as it is
             try {
                 int last = url.lastIndexOf("/");
                 String fix = url.substring(0, last);
                 // A url ending in "/" has no file name, so it is left unchanged.
                 if (last < url.length() - 1) {
                     String tail = url.substring(last + 1);
-                    url = fix + "/" + URLEncoder.encode(tail, "utf8");
+                    url = fix + "/" + URLEncoder.encode(Uri.decode(tail), "utf8").replace("+", "%20");
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

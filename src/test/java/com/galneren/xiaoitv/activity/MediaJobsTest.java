@@ -180,7 +180,7 @@ public class MediaJobsTest {
     @Test
     public void entertainmentTileListsRowsAndPlaysTheFocusedOne() throws Exception {
         home(Host.DEFAULT_DATA);
-        media("ent", 1, "/media/ent/空城计.mp3");    // the player encodes the file name
+        media("ent", 1, "/media/ent/空城 计.mp3");   // the player encodes the file name
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(PlayVideoActivity.class, host.top().getClass());
         host.waitFor(400);
@@ -192,7 +192,7 @@ public class MediaJobsTest {
         host.waitFor(200);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("京剧选段：空城计", "作者：马连良", "时长：", "06:12")));
         GSYVideoPlayer player = view(R.id.gsyPlayer);
-        assertTrue(player.getUrl().endsWith("/media/ent/%E7%A9%BA%E5%9F%8E%E8%AE%A1.mp3"));
+        assertTrue(player.getUrl().endsWith("/media/ent/%E7%A9%BA%E5%9F%8E%20%E8%AE%A1.mp3"));
         assertEquals(R.drawable.pause_icon, resOf((ImageView) view(R.id.play_icon)));
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
@@ -207,7 +207,7 @@ public class MediaJobsTest {
         host = Host.boot(Host.DEFAULT_DATA, "");
         host.start(Host.launcherIntent().putExtra("DONGLE_SID", "XD5E6F7A8B"));
         assertEquals(HomeActivity.class, host.top().getClass());
-        media("stories", 2, "/media/story/司马光砸缸.mp3");
+        media("stories", 2, "/media/story/%E5%8F%B8%E9%A9%AC%E5%85%89%E7%A0%B8%E7%BC%B8.mp3"); // 司马光砸缸, encoded
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(ChildVideoListActivity.class, host.top().getClass());
         host.waitFor(400);
