@@ -176,11 +176,17 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
             // Duration in milliseconds, shown as mm:ss.
             int time = mediaPlayer.getDuration();
             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-            // prepare() blocks until the stream is ready. Any failure is printed, and the
-            // completion listener is still attached.
+            // prepare() blocks until the stream is ready.
             Utils.injectTextDefalut(timeTxt, formatter.format(time) + "", "00:00");
         } catch (Exception e) {
             e.printStackTrace();
+            // A clip that cannot be played leaves no player for the keys to drive, and shows as
+            // stopped.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mVoiFinish.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.GONE);
+            return;
         }
         // When playback ends, the finished icon shows and the indicator hides. The confirm key can
         // then start it again.

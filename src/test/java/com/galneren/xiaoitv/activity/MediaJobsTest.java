@@ -134,6 +134,15 @@ public class MediaJobsTest {
         assertEquals(View.GONE, view(R.id.time).getVisibility());
         assertEquals(R.drawable.right_row_gray, resOf(right));
         assertEquals(R.drawable.left_row_white, resOf(left));
+
+        // back to the voice entry once the server no longer holds its clip: it shows as stopped,
+        // and OK leaves it so
+        host.server.store().getAsJsonArray("album").get(2).getAsJsonObject().remove("duration");
+        keys("DPAD_LEFT", "DPAD_LEFT");
+        assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
+        assertEquals(View.GONE, view(R.id.indicator).getVisibility());
+        keys("DPAD_CENTER");
+        assertEquals(View.GONE, view(R.id.indicator).getVisibility());
     }
 
     @Test
