@@ -66,6 +66,13 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A source that cannot be played leaves no player for the keys to drive (OK tries it
+            // again), and shows as finished.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mVoiFinish.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.GONE);
+            return;
         }
         // Completion shows the same icon state as a pause.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -95,11 +102,12 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
         // The finish icon shows while paused or finished, and the indicator shows while playing.
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             if (mediaPlayer == null) {
-                // The player released on leaving the screen is made again and plays from the start.
-                mediaPlayer = new MediaPlayer();
-                initMediaPlayer();
+                // The player released on leaving the screen, or dropped when its source failed, is
+                // made again and plays from the start.
                 mVoiFinish.setVisibility(View.GONE);
                 indicator.setVisibility(View.VISIBLE);
+                mediaPlayer = new MediaPlayer();
+                initMediaPlayer();
             } else if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 mVoiFinish.setVisibility(View.GONE);
