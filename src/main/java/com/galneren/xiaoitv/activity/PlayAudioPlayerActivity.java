@@ -169,12 +169,15 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
     public void onPause() {
         super.onPause();
         mPlayer.onVideoPause();
+        audio_time.stopRun();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mPlayer.onVideoResume();
+        // The countdown stopped in onPause goes on with the playback.
+        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
     }
 
     @Override
