@@ -87,7 +87,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         }
         GlideLoader.displayTmb(this, audio_img, img);
         Utils.injectTextDefalut(audio_title, title, "");
-        Utils.injectTextDefalut(audio_expert, "作者：" + expert, "");
+        Utils.injectTextDefalut(audio_expert, expert == null ? null : "作者：" + expert, "");
         Utils.injectTextDefalut(audio_txt, "时长：", "");
         audio_time.setSeek_bar(seek_bar);
         // With no url the details are still shown, but nothing plays.
