@@ -227,9 +227,9 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // The voice or video that onPause released plays again from its start.
+    public void onRestart() {
+        super.onRestart();
+        // Back on the screen, the voice or video that onPause released plays again from its start.
         if (mediaPlayer == null && mPlayer.getCurrentState() == 0) {
             mVoiFinish.setVisibility(View.GONE);
             typeCheck();
