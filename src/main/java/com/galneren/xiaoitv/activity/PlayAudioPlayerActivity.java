@@ -1,6 +1,7 @@
 package com.galneren.xiaoitv.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -71,14 +72,14 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         expert = intent.getStringExtra("expert");
         url = intent.getStringExtra("url");
         if (url != null) {
-            // URL-encode the last path segment (file name)
+            // URL-encode the last path segment (file name); one already encoded stays as it is
             try {
                 int last = url.lastIndexOf("/");
                 String fix = url.substring(0, last);
                 // A url ending in "/" has no file name, so it is left unchanged.
                 if (last < url.length() - 1) {
                     String tail = url.substring(last + 1);
-                    url = fix + "/" + URLEncoder.encode(tail, "utf8");
+                    url = fix + "/" + URLEncoder.encode(Uri.decode(tail), "utf8").replace("+", "%20");
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -86,7 +87,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         }
         GlideLoader.displayTmb(this, audio_img, img);
         Utils.injectTextDefalut(audio_title, title, "");
-        Utils.injectTextDefalut(audio_expert, "作者：" + expert, "");
+        Utils.injectTextDefalut(audio_expert, expert == null ? null : "作者：" + expert, "");
         Utils.injectTextDefalut(audio_txt, "时长：", "");
         audio_time.setSeek_bar(seek_bar);
         // With no url the details are still shown, but nothing plays.
@@ -168,18 +169,23 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
     public void onPause() {
         super.onPause();
         mPlayer.onVideoPause();
+        audio_time.stopRun();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mPlayer.onVideoResume();
+        // The countdown stopped in onPause goes on with the playback.
+        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This releases every GSY player instance, not only this activity's player.
+        // Stops the one-second poll, then releases every GSY player instance, not only this
+        // activity's player.
+        handler.removeCallbacksAndMessages(null);
         GSYVideoPlayer.releaseAllVideos();
     }
 }

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,9 @@ public class MediaJobsTest {
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        open(VideoActivity.class);      // away and back: the video plays again
+        keys("BACK");
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         keys("DPAD_RIGHT");             // the voice entry: its picture, audio time and indicator
         assertEquals(View.VISIBLE, view(R.id.indicator).getVisibility());
@@ -130,6 +134,15 @@ public class MediaJobsTest {
         assertEquals(View.GONE, view(R.id.time).getVisibility());
         assertEquals(R.drawable.right_row_gray, resOf(right));
         assertEquals(R.drawable.left_row_white, resOf(left));
+
+        // back to the voice entry once the server no longer holds its clip: it shows as stopped,
+        // and OK leaves it so
+        host.server.store().getAsJsonArray("album").get(2).getAsJsonObject().remove("duration");
+        keys("DPAD_LEFT", "DPAD_LEFT");
+        assertEquals(View.VISIBLE, view(R.id.voi_finish).getVisibility());
+        assertEquals(View.GONE, view(R.id.indicator).getVisibility());
+        keys("DPAD_CENTER");
+        assertEquals(View.GONE, view(R.id.indicator).getVisibility());
     }
 
     @Test
@@ -176,7 +189,7 @@ public class MediaJobsTest {
     @Test
     public void entertainmentTileListsRowsAndPlaysTheFocusedOne() throws Exception {
         home(Host.DEFAULT_DATA);
-        media("ent", 1, "/media/ent/空城计.mp3");    // the player encodes the file name
+        media("ent", 1, "/media/ent/空城 计.mp3");   // the player encodes the file name
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(PlayVideoActivity.class, host.top().getClass());
         host.waitFor(400);
@@ -188,11 +201,14 @@ public class MediaJobsTest {
         host.waitFor(200);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("京剧选段：空城计", "作者：马连良", "时长：", "06:12")));
         GSYVideoPlayer player = view(R.id.gsyPlayer);
-        assertTrue(player.getUrl().endsWith("/media/ent/%E7%A9%BA%E5%9F%8E%E8%AE%A1.mp3"));
+        assertTrue(player.getUrl().endsWith("/media/ent/%E7%A9%BA%E5%9F%8E%20%E8%AE%A1.mp3"));
         assertEquals(R.drawable.pause_icon, resOf((ImageView) view(R.id.play_icon)));
         keys("DPAD_CENTER");
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         assertEquals(R.drawable.play_icon, resOf((ImageView) view(R.id.play_icon)));
+        PlayAudioPlayerActivity left = (PlayAudioPlayerActivity) host.top();
+        keys("BACK");                   // the closed player is polled no more
+        assertFalse(left.handler.hasMessages(0));
     }
 
     @Test
@@ -200,7 +216,7 @@ public class MediaJobsTest {
         host = Host.boot(Host.DEFAULT_DATA, "");
         host.start(Host.launcherIntent().putExtra("DONGLE_SID", "XD5E6F7A8B"));
         assertEquals(HomeActivity.class, host.top().getClass());
-        media("stories", 2, "/media/story/司马光砸缸.mp3");
+        media("stories", 2, "/media/story/%E5%8F%B8%E9%A9%AC%E5%85%89%E7%A0%B8%E7%BC%B8.mp3"); // 司马光砸缸, encoded
         keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
         assertEquals(ChildVideoListActivity.class, host.top().getClass());
         host.waitFor(400);
@@ -228,6 +244,10 @@ public class MediaJobsTest {
         assertTrue(player.getUrl().endsWith("/media/video/701.mp4"));
         assertTrue(player.isLooping());
         host.waitFor(300);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        open(VideoActivity.class);      // away and back: it plays on
+        keys("BACK");
+        assertEquals(VideoPlayerActivity.class, host.top().getClass());
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         keys("BACK", "DPAD_RIGHT", "DPAD_CENTER"); // 702, a voice: its audio plays, OK toggles
