@@ -63,8 +63,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
         ButterKnife.bind(this);
         setTitle("养生音频");
 
-        // Any extra may be null. With a null expert the label reads "专家：null", because string
-        // concatenation turns null into "null".
+        // Any extra may be null. With a null expert the label falls back to its empty default.
         audio_id = getIntent().getStringExtra("audio_id");
         img = getIntent().getStringExtra("img");
         title = getIntent().getStringExtra("title");
@@ -73,7 +72,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
 
         GlideLoader.displayTmb(this, audio_img, img);
         Utils.injectTextDefalut(audio_title, title, "");
-        Utils.injectTextDefalut(audio_expert, "专家：" + expert, "");
+        Utils.injectTextDefalut(audio_expert, expert == null ? null : "专家：" + expert, "");
         Utils.injectTextDefalut(audio_txt, "时长：", "");
         audio_time.setSeek_bar(seek_bar);
 
@@ -170,12 +169,15 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
     public void onPause() {
         super.onPause();
         mPlayer.onVideoPause();
+        audio_time.stopRun();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mPlayer.onVideoResume();
+        // The countdown stopped in onPause goes on with the playback.
+        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
     }
 
     @Override
