@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The BLE meter jobs of issue 8, each through the app as it joins: the launcher on an LST box, the
+ * The BLE meter jobs, each through the app as it joins: the launcher on an LST box, the
  * remote, Home's DeviceManager or the binding screens, a meter stand-in (BleInput) giving its
  * readings, and the API server stand-in keeping what the app uploads.
  */

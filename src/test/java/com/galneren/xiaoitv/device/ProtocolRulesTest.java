@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the meter jobs rest on (catalogue E §1a): the frame parsers and their vectors, the
+ * The rules the meter jobs rest on: the frame parsers and their vectors, the
  * frames and chunks that are dropped, the SpO2 averaging, the stored formats, and the upload
  * retry.
  */
