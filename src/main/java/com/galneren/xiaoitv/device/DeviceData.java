@@ -27,8 +27,7 @@ public class DeviceData {
      */
     public void set(String data, String date) {
         if (data != null && !data.isEmpty()) {
-            String _d = get();
-            if (!data.equals(_d)) {
+            if (!data.equals(get())) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
                 sharedPreferences.edit().putString(data_key, data).putString(date_key, date).commit();
             }

@@ -48,8 +48,7 @@ public class DeviceStore {
         if (datas != null) {
             deviceInfos = new ArrayList<>();
             for (Object info : datas.values()) {
-                String is = String.valueOf(info);
-                DeviceInfo deviceInfo = DeviceInfo.from(is);
+                DeviceInfo deviceInfo = DeviceInfo.from(String.valueOf(info));
                 if (deviceInfo != null) {
                     deviceInfos.add(deviceInfo);
                 }

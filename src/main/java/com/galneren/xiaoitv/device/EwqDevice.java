@@ -123,8 +123,7 @@ public class EwqDevice implements Runnable{
 	}
 
 	public void findDevice(String name){
-		boolean temp =  TARGET_DEVICE.equals(name);
-		if( temp ){
+		if( TARGET_DEVICE.equals(name) ){
 			isFindDevice = true;
 			if( BluetoothAdapter.getDefaultAdapter().isDiscovering() ){
 				BluetoothAdapter.getDefaultAdapter().cancelDiscovery();

@@ -29,8 +29,7 @@ public class Glucometer01Expert extends DeviceExpert{
 		float bg = (float) (1.0 *Integer.parseInt(bgS,16) / 18 );
 		// The pattern has no leading zero: 0.5 prints ".5", and a raw 0 prints ".0".
 		DecimalFormat   df=new DecimalFormat(".0");   
-		String result = df.format(bg);
-		return result;
+		return df.format(bg);
 	}
 
 	public static String ba(String source){

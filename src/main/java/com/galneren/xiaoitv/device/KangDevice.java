@@ -136,9 +136,7 @@ public class KangDevice implements Runnable {
     }
 
     public void findDevice(String name) {
-        boolean temp = TARGET_DEVICE.equals(name);
-
-        if (temp) {
+        if (TARGET_DEVICE.equals(name)) {
             isFindDevice = true;
             // Classic discovery is cancelled before connecting because it shares the radio with
             // the BLE scan and connection.

@@ -164,12 +164,11 @@ public class Pc300SntExpert extends DeviceExpert implements IFingerOximeterCallB
     }
 
     /**
-     * bo is the same value as data. deviceData is cleared only on success; on fail or error the
-     * dialog is dismissed and report_() runs with the stored data kept.
+     * data is sent both as deviceData and as bo. deviceData is cleared only on success; on fail or
+     * error the dialog is dismissed and report_() runs with the stored data kept.
      */
     @Override
     public void report(String data, String date) {
-        final String bo = data;
         OkHttpUtils.post()
                 .url(Apis.BO_DATA_REPORT)
                 .addParams("did", deviceInfo.getDeviceMac())
@@ -181,7 +180,7 @@ public class Pc300SntExpert extends DeviceExpert implements IFingerOximeterCallB
                 .addParams("fid", LoginBiz.getFid())
                 .addParams("rid", rid)
                 .addParams("rname", rname)
-                .addParams("bo", bo)
+                .addParams("bo", data)
                 .build()
                 .execute(new AbstractCallBack<BaseBean>(null) {
                     @Override

@@ -124,9 +124,7 @@ public class RemoteDevice implements Runnable {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public synchronized void findDevice(BluetoothDevice device) {
-        boolean temp = TARGET_DEVICE.equals(device.getName());
-
-        if (temp) {
+        if (TARGET_DEVICE.equals(device.getName())) {
             // Repeated ACTION_FOUND events for the remote already held are ignored.
             if (this.device != null && device.getAddress().equals(this.device.getAddress())) return;
             if (device.getBondState() == BluetoothDevice.BOND_NONE) {

@@ -137,8 +137,7 @@ public class XtyDevice implements Runnable{
 
     public void findDevice(String name){
         // Exact, case-sensitive match. A null name never matches.
-        boolean temp = TARGET_DEVICE.equals(name);
-        if(temp){
+        if(TARGET_DEVICE.equals(name)){
             isFindDevice = true;
             // Discovery is cancelled first because it competes with the connection attempt for the
             // radio.
@@ -178,14 +177,11 @@ public class XtyDevice implements Runnable{
                     }
                     Log.d(TAG, hr+","+hp+",,"+lp+","+tag);
 
-                    final String s = tag;
-
-                    // Values are copied into finals and the upload is posted to the Activity's UI
-                    // thread.
+                    // The upload is posted to the Activity's UI thread.
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            XtyDevice.this.reprot(hp, lp, hr, s);
+                            XtyDevice.this.reprot(hp, lp, hr, tag);
                         }
                     });
                 }
