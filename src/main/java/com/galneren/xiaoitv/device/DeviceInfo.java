@@ -20,12 +20,12 @@ public class DeviceInfo {
     public static DeviceInfo from(String data) {
         DeviceInfo deviceInfo = null;
         if (data != null) {
-            String[] tmp = data.split(",");
-            if (tmp.length == 3) {
+            String[] fields = data.split(",");
+            if (fields.length == 3) {
                 deviceInfo = new DeviceInfo();
-                deviceInfo.setDeviceMac(tmp[0]);
-                deviceInfo.setDeviceName(tmp[1]);
-                deviceInfo.setDeviceType(tmp[2]);
+                deviceInfo.setDeviceMac(fields[0]);
+                deviceInfo.setDeviceName(fields[1]);
+                deviceInfo.setDeviceType(fields[2]);
             }
         }
         return deviceInfo;

@@ -147,8 +147,8 @@ public class EwqDevice implements Runnable{
 		}
 	};
 
-	private boolean startNotify(String serviceString, String characterial) {
-		boolean suc = bleManager.notify(serviceString, characterial,
+	private boolean startNotify(String serviceUUID, String characterUUID) {
+		boolean suc = bleManager.notify(serviceUUID, characterUUID,
 				new BleCharacterCallback() {
 
 			@Override

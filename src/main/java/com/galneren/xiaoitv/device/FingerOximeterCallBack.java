@@ -88,11 +88,11 @@ public class FingerOximeterCallBack implements IFingerOximeterCallBack {
     }
 
     private int getAverage(){
-        int count = 0;
+        int total = 0;
         for (Integer integer : spoList) {
-            count += integer;
+            total += integer;
         }
-        return count / spoList.size();
+        return total / spoList.size();
     }
 
     public void report(String value, String rid){

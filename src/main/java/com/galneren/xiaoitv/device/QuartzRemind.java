@@ -81,7 +81,7 @@ public class QuartzRemind {
             return null;
         }
 
-        DrugListBean.RemindsBean temp = null;
+        DrugListBean.RemindsBean due = null;
 
         Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(System.currentTimeMillis());
@@ -99,18 +99,18 @@ public class QuartzRemind {
             needCheckTime = remind.remind_cycle.contains(EVERY_DAY) ?  true : inDays(remind.remind_cycle, todayInWeek);
 
             if (needCheckTime && hm.equals(remind.remind_time)) {
-                temp = remind;
+                due = remind;
                 break;
             }
         }
 
-        if (temp != null) {
+        if (due != null) {
             Log.d(TAG, "Has reminds");
         } else {
             Log.d(TAG, "No reminds");
         }
 
-        return temp;
+        return due;
     }
 
     /**

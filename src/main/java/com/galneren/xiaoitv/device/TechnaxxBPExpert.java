@@ -56,7 +56,7 @@ public class TechnaxxBPExpert extends DeviceExpert {
         int hp = Integer.parseInt(data.substring( 12, 14),16);
         int lp = Integer.parseInt(data.substring( 16, 18),16);
         int hr = Integer.parseInt(data.substring( 24, 26),16);
-        String _tag = data.substring( 26, 28);
+        String flag = data.substring( 26, 28);
 
         // A zero in either field counts as no reading: nothing is uploaded and the stored frame
         // stays.
@@ -66,7 +66,7 @@ public class TechnaxxBPExpert extends DeviceExpert {
 
         String tag;
         // Only "00" maps to A; every other value maps to B.
-        if("00".equals(_tag)){
+        if("00".equals(flag)){
             tag = "A";
         }else{
             tag = "B";

@@ -162,7 +162,7 @@ public class XtyDevice implements Runnable{
                     final int hp = Integer.parseInt(data.substring( 12, 14),16);
                     final int lp = Integer.parseInt(data.substring( 16, 18),16);
                     final int hr = Integer.parseInt(data.substring( 24, 26),16);
-                    final String _tag = data.substring( 26, 28);
+                    final String flag = data.substring( 26, 28);
 
                     // A zero in either field means no reading, so nothing is uploaded.
                     if(hr ==0|| hp ==0){
@@ -170,7 +170,7 @@ public class XtyDevice implements Runnable{
                     }
 
                     String tag;
-                    if("00".equals(_tag)){
+                    if("00".equals(flag)){
                         tag = "A";
                     }else{
                         tag = "B";
