@@ -67,7 +67,7 @@ public class BlebinActivity extends XiaoiTVSwitch1Activity implements RemoteDevi
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Any key, whatever its code, runs the connected path.
-        RemoteDevice.the(this).urlatarialrady();
+        RemoteDevice.the(this).markBonded();
         onConnected();
         return super.onKeyUp(keyCode, event);
     }

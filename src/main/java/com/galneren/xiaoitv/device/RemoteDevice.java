@@ -173,7 +173,7 @@ public class RemoteDevice implements Runnable {
         }
     }
 
-    public void urlatarialrady() {
+    public void markBonded() {
         if (!isBonded()) {
             context.getSharedPreferences(_file_name, Context.MODE_PRIVATE)
                     .edit().putString("_r_bonded_mac",
