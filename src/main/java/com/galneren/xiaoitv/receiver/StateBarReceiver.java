@@ -93,11 +93,11 @@ public final class StateBarReceiver extends BroadcastReceiver {
 		city = (TextView) stateBar.findViewById(R.id.tv_city);
 		time = (TextView) stateBar.findViewById(R.id.tv_date);
 		
-		netWork = (View) stateBar.findViewById(R.id.tv_wifi);
-		remote = (View) stateBar.findViewById(R.id.tv_icon_remote);
-		xyy = (View) stateBar.findViewById(R.id.tv_icon_xyy);
-		xty = (View) stateBar.findViewById(R.id.tv_icon_xty);
-		xoy = (View) stateBar.findViewById(R.id.tv_icon_xoy);
+		netWork = stateBar.findViewById(R.id.tv_wifi);
+		remote = stateBar.findViewById(R.id.tv_icon_remote);
+		xyy = stateBar.findViewById(R.id.tv_icon_xyy);
+		xty = stateBar.findViewById(R.id.tv_icon_xty);
+		xoy = stateBar.findViewById(R.id.tv_icon_xoy);
 	}
 
 	@Override
