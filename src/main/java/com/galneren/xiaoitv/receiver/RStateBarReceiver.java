@@ -24,14 +24,14 @@ public final class RStateBarReceiver extends BroadcastReceiver {
 		if(context == null) return stateBarReceiver;
 		stateBarReceiver = new RStateBarReceiver();
 		stateBarReceiver.context = context;
-		IntentFilter bt3 = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
-		IntentFilter bt4 = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-		bt4.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
+		IntentFilter aclConnected = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
+		IntentFilter aclDisconnected = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+		aclDisconnected.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
 		
 		// One instance is registered under two filters. A single unregisterReceiver(this) removes
 		// both.
-		context.registerReceiver(stateBarReceiver, bt4);
-		context.registerReceiver(stateBarReceiver, bt3);
+		context.registerReceiver(stateBarReceiver, aclDisconnected);
+		context.registerReceiver(stateBarReceiver, aclConnected);
 		return stateBarReceiver;
 	}
 

@@ -60,16 +60,16 @@ public final class StateBarReceiver extends BroadcastReceiver {
 		stateBarReceiver.displayInfoOf();//时间,城市
 		stateBarReceiver.displayStateOf();//设备连接状态
 		
-		IntentFilter bt3 = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
-		IntentFilter bt4 = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-		bt4.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
+		IntentFilter aclConnected = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
+		IntentFilter aclDisconnected = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+		aclDisconnected.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
 		
 		IntentFilter filter = new IntentFilter();
 		// TIME_TICK is only delivered to receivers registered in code, which is why it is added
 		// here.
 		filter.addAction(Intent.ACTION_TIME_TICK);
-		context.registerReceiver(stateBarReceiver, bt4);
-		context.registerReceiver(stateBarReceiver, bt3);
+		context.registerReceiver(stateBarReceiver, aclDisconnected);
+		context.registerReceiver(stateBarReceiver, aclConnected);
 		context.registerReceiver(stateBarReceiver, filter);
 		
 		return stateBarReceiver;
