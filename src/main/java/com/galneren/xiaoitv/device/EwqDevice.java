@@ -123,8 +123,7 @@ public class EwqDevice implements Runnable{
 	}
 
 	public void findDevice(String name){
-		boolean temp =  TARGET_DEVICE.equals(name);
-		if( temp ){
+		if( TARGET_DEVICE.equals(name) ){
 			isFindDevice = true;
 			if( BluetoothAdapter.getDefaultAdapter().isDiscovering() ){
 				BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
@@ -148,8 +147,8 @@ public class EwqDevice implements Runnable{
 		}
 	};
 
-	private boolean startNotify(String serviceString, String characterial) {
-		boolean suc = bleManager.notify(serviceString, characterial,
+	private boolean startNotify(String serviceUUID, String characterUUID) {
+		boolean suc = bleManager.notify(serviceUUID, characterUUID,
 				new BleCharacterCallback() {
 
 			@Override

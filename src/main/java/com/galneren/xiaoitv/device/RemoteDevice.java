@@ -124,9 +124,7 @@ public class RemoteDevice implements Runnable {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public synchronized void findDevice(BluetoothDevice device) {
-        boolean temp = TARGET_DEVICE.equals(device.getName());
-
-        if (temp) {
+        if (TARGET_DEVICE.equals(device.getName())) {
             // Repeated ACTION_FOUND events for the remote already held are ignored.
             if (this.device != null && device.getAddress().equals(this.device.getAddress())) return;
             if (device.getBondState() == BluetoothDevice.BOND_NONE) {
@@ -175,7 +173,7 @@ public class RemoteDevice implements Runnable {
         }
     }
 
-    public void urlatarialrady() {
+    public void markBonded() {
         if (!isBonded()) {
             context.getSharedPreferences(_file_name, Context.MODE_PRIVATE)
                     .edit().putString("_r_bonded_mac",

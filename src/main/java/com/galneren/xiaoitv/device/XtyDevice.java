@@ -137,8 +137,7 @@ public class XtyDevice implements Runnable{
 
     public void findDevice(String name){
         // Exact, case-sensitive match. A null name never matches.
-        boolean temp = TARGET_DEVICE.equals(name);
-        if(temp){
+        if(TARGET_DEVICE.equals(name)){
             isFindDevice = true;
             // Discovery is cancelled first because it competes with the connection attempt for the
             // radio.
@@ -163,7 +162,7 @@ public class XtyDevice implements Runnable{
                     final int hp = Integer.parseInt(data.substring( 12, 14),16);
                     final int lp = Integer.parseInt(data.substring( 16, 18),16);
                     final int hr = Integer.parseInt(data.substring( 24, 26),16);
-                    final String _tag = data.substring( 26, 28);
+                    final String flag = data.substring( 26, 28);
 
                     // A zero in either field means no reading, so nothing is uploaded.
                     if(hr ==0|| hp ==0){
@@ -171,21 +170,18 @@ public class XtyDevice implements Runnable{
                     }
 
                     String tag;
-                    if("00".equals(_tag)){
+                    if("00".equals(flag)){
                         tag = "A";
                     }else{
                         tag = "B";
                     }
                     Log.d(TAG, hr+","+hp+",,"+lp+","+tag);
 
-                    final String s = tag;
-
-                    // Values are copied into finals and the upload is posted to the Activity's UI
-                    // thread.
+                    // The upload is posted to the Activity's UI thread.
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            XtyDevice.this.reprot(hp, lp, hr, s);
+                            XtyDevice.this.reprot(hp, lp, hr, tag);
                         }
                     });
                 }
