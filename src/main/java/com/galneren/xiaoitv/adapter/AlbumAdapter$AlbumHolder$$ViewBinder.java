@@ -18,9 +18,9 @@ public class AlbumAdapter$AlbumHolder$$ViewBinder<T extends com.galneren.xiaoitv
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view = finder.findRequiredView(source, R.id.type_icon, "field 'type_icon'");
-    target.type_icon = (ImageView) finder.castView(view, R.id.type_icon, "field 'type_icon'");
+    target.type_icon = finder.castView(view, R.id.type_icon, "field 'type_icon'");
     return unbinder;
   }
 

@@ -18,7 +18,7 @@ public class AlbumAdapter$TextHolder$$ViewBinder<T extends com.galneren.xiaoitv.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.date, "field 'date'");
-    target.date = (TextView) finder.castView(view, R.id.date, "field 'date'");
+    target.date = finder.castView(view, R.id.date, "field 'date'");
     return unbinder;
   }
 

@@ -18,11 +18,11 @@ public class ChildVideoAdapter$AdviceHolder$$ViewBinder<T extends com.galneren.x
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.num, "field 'num'");
-    target.num = (TextView) finder.castView(view, R.id.num, "field 'num'");
+    target.num = finder.castView(view, R.id.num, "field 'num'");
     view = finder.findRequiredView(source, R.id.item_title, "field 'item_title'");
-    target.item_title = (TextView) finder.castView(view, R.id.item_title, "field 'item_title'");
+    target.item_title = finder.castView(view, R.id.item_title, "field 'item_title'");
     view = finder.findRequiredView(source, R.id.item_writer, "field 'item_writer'");
-    target.item_writer = (TextView) finder.castView(view, R.id.item_writer, "field 'item_writer'");
+    target.item_writer = finder.castView(view, R.id.item_writer, "field 'item_writer'");
     return unbinder;
   }
 

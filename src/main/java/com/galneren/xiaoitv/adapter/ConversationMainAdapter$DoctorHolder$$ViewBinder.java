@@ -18,7 +18,7 @@ public class ConversationMainAdapter$DoctorHolder$$ViewBinder<T extends com.galn
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.friend_img, "field 'friend_img'");
-    target.friend_img = (ImageView) finder.castView(view, R.id.friend_img, "field 'friend_img'");
+    target.friend_img = finder.castView(view, R.id.friend_img, "field 'friend_img'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.galneren.xiaoitv.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,9 +15,9 @@ public class RecipeAdapter$ImageHolder$$ViewBinder<T extends RecipeAdapter.Image
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.count, "field 'count'");
-    target.count = (TextView) finder.castView(view, R.id.count, "field 'count'");
+    target.count = finder.castView(view, R.id.count, "field 'count'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,11 +18,11 @@ public class VideoVoiceAdapter$VideoVoiceHolder$$ViewBinder<T extends com.galner
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ivPhoto, "field 'mIvPhoto'");
-    target.mIvPhoto = (ImageView) finder.castView(view, R.id.ivPhoto, "field 'mIvPhoto'");
+    target.mIvPhoto = finder.castView(view, R.id.ivPhoto, "field 'mIvPhoto'");
     view = finder.findRequiredView(source, R.id.ivAutoVic, "field 'ivAutoVic'");
-    target.ivAutoVic = (ImageView) finder.castView(view, R.id.ivAutoVic, "field 'ivAutoVic'");
+    target.ivAutoVic = finder.castView(view, R.id.ivAutoVic, "field 'ivAutoVic'");
     view = finder.findRequiredView(source, R.id.date, "field 'date'");
-    target.date = (TextView) finder.castView(view, R.id.date, "field 'date'");
+    target.date = finder.castView(view, R.id.date, "field 'date'");
     return unbinder;
   }
 

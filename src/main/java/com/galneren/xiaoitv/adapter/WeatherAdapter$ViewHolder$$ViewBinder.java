@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,15 +18,15 @@ public class WeatherAdapter$ViewHolder$$ViewBinder<T extends com.galneren.xiaoit
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.date_textview, "field 'dataTextView'");
-    target.dataTextView = (TextView) finder.castView(view, R.id.date_textview, "field 'dataTextView'");
+    target.dataTextView = finder.castView(view, R.id.date_textview, "field 'dataTextView'");
     view = finder.findRequiredView(source, R.id.info, "field 'info'");
-    target.info = (TextView) finder.castView(view, R.id.info, "field 'info'");
+    target.info = finder.castView(view, R.id.info, "field 'info'");
     view = finder.findRequiredView(source, R.id.lowest_temperature, "field 'lowest_temperature'");
-    target.lowest_temperature = (TextView) finder.castView(view, R.id.lowest_temperature, "field 'lowest_temperature'");
+    target.lowest_temperature = finder.castView(view, R.id.lowest_temperature, "field 'lowest_temperature'");
     view = finder.findRequiredView(source, R.id.maximum_temperature, "field 'maximum_temperature'");
-    target.maximum_temperature = (TextView) finder.castView(view, R.id.maximum_temperature, "field 'maximum_temperature'");
+    target.maximum_temperature = finder.castView(view, R.id.maximum_temperature, "field 'maximum_temperature'");
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
-    target.icon = (ImageView) finder.castView(view, R.id.icon, "field 'icon'");
+    target.icon = finder.castView(view, R.id.icon, "field 'icon'");
     return unbinder;
   }
 
