@@ -36,8 +36,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Advice
     @Override
     public AdviceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral, parent, false);
-        final AdviceHolder holder = new AdviceHolder(view);
-        return holder;
+        return new AdviceHolder(view);
     }
 
     @Override

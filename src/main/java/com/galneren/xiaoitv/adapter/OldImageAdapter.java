@@ -46,8 +46,7 @@ public class OldImageAdapter extends RecyclerView.Adapter<OldImageAdapter.ImageH
 	@Override
 	public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture, parent, false);
-		final ImageHolder holder = new ImageHolder(view);
-		return holder;
+		return new ImageHolder(view);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class OldWeatherAdapter extends RecyclerView.Adapter<OldWeatherAdapter.Vi
     @Override
     public OldWeatherAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.weather_recycleview_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
 

@@ -38,9 +38,7 @@ public class PointsImageAdapter extends RecyclerView.Adapter<PointsImageAdapter.
     public ImageHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_image, parent, false);
 
-        final ImageHolder holder = new ImageHolder(view);
-
-        return holder;
+        return new ImageHolder(view);
 
     }
 

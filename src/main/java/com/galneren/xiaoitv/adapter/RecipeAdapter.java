@@ -37,10 +37,8 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ImageHolde
 
     @Override
     public ImageHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.item_recipe_type_list, parent, false);
-        ImageHolder holder = new ImageHolder(view);
-        return (ImageHolder) holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recipe_type_list, parent, false);
+        return new ImageHolder(view);
     }
 
     @Override
