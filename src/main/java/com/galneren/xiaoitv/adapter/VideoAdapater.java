@@ -46,10 +46,10 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
         holder.tv=(TextView) view.findViewById(R.id.tv);
         holder.mImageView=view.findViewById(R.id.img);
         holder.mask=view.findViewById(R.id.new_msg_mask);
-        holder.img1=(ImageView)view.findViewById(R.id.img1) ;
-        holder.img2=(ImageView)view.findViewById(R.id.img2) ;
-        holder.img3=(ImageView)view.findViewById(R.id.img3) ;
-        holder.img4=(ImageView)view.findViewById(R.id.img4) ;
+        holder.img1=view.findViewById(R.id.img1) ;
+        holder.img2=view.findViewById(R.id.img2) ;
+        holder.img3=view.findViewById(R.id.img3) ;
+        holder.img4=view.findViewById(R.id.img4) ;
         // The click listener is attached only if it was set before this holder was created.
         // Holders built earlier never get one.
         if (mOnItemClickLitener != null) {
@@ -82,7 +82,7 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_recycler_layout,  parent, false);
         final UserViewHolder holder = new UserViewHolder(view);
         holder.tv=(TextView) view.findViewById(R.id.tv);
-        holder.mImageView=(ImageView)view.findViewById(R.id.img);
+        holder.mImageView=view.findViewById(R.id.img);
         holder.mask=view.findViewById(R.id.new_msg_mask);
         if (mOnItemClickLitener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -178,8 +178,7 @@ public class VideoAdapater extends RecyclerView.Adapter<VideoAdapater.UserViewHo
         public void onItemClick(View view, int position);
     }
     /**
-     * mImageView is typed as View. The user holder casts it to ImageView, and onBindViewHolder
-     * casts it again for non-group entries.
+     * mImageView is typed as View. onBindViewHolder casts it to ImageView for non-group entries.
      */
     class UserViewHolder extends RecyclerView.ViewHolder {
         protected  TextView tv;
