@@ -177,7 +177,7 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                         .appendQueryParameter("targetId", message.getTargetId()).appendQueryParameter("title", title)
                                         .build();
 
-                                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // This flag is needed when mContext is not an Activity, or
                                 // startActivity fails.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
