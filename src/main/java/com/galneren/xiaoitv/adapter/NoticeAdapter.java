@@ -54,30 +54,30 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
 
 	@Override
 	public NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View deleteView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
-		final NoticeHolder deleteHolder = new NoticeHolder(deleteView);
-		deleteHolder.delete.setOnClickListener(new View.OnClickListener() {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
+		final NoticeHolder holder = new NoticeHolder(view);
+		holder.delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The position is read at click time so the row currently shown is the one
 				// removed.
-				if (deleteHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-				removeMessage(deleteHolder.getAdapterPosition());
+				if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+				removeMessage(holder.getAdapterPosition());
 			}
 		});
 
-		deleteHolder.rel.setOnClickListener(new View.OnClickListener() {
+		holder.rel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mListener != null && deleteHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+				if (mListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 					// messageOfPostion returns null for any other position out of range, so the
 					// listener can receive null.
-					mListener.onItemClick(messageOfPostion(deleteHolder.getAdapterPosition()));
+					mListener.onItemClick(messageOfPostion(holder.getAdapterPosition()));
 				}
 			}
 		});
 
-		return deleteHolder;
+		return holder;
 	}
 
 	@Override

@@ -162,9 +162,9 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
 
                                 if (message.getConversationType() == Conversation.ConversationType.GROUP) {
-                                    Group userInfo = RongContext.getInstance().getGroupInfoFromCache(message.getTargetId());
-                                    if (userInfo != null) {
-                                        title = userInfo.getName();
+                                    Group groupInfo = RongContext.getInstance().getGroupInfoFromCache(message.getTargetId());
+                                    if (groupInfo != null) {
+                                        title = groupInfo.getName();
                                     }
                                     if (title == null) {
                                         title = "家";
