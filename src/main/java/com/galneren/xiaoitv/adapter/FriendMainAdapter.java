@@ -57,10 +57,10 @@ public class FriendMainAdapter extends RecyclerView.Adapter<FriendMainAdapter.Do
         });
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 int position = holder.getAdapterPosition();
                 // Only focus gain is forwarded. Losing focus leaves the activity untouched.
-                if (b && position != RecyclerView.NO_POSITION) {
+                if (hasFocus && position != RecyclerView.NO_POSITION) {
                     ((FriendMainActivity) context).initTextview(list.get(position).getNick());
                 }
             }

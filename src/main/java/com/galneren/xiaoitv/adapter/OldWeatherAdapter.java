@@ -34,16 +34,16 @@ public class OldWeatherAdapter extends RecyclerView.Adapter<OldWeatherAdapter.Vi
     }
 
     @Override
-    public OldWeatherAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OldWeatherAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.weather_recycleview_item, viewGroup, false);
         return new ViewHolder(v);
     }
 
 
     @Override
-    public void onBindViewHolder(OldWeatherAdapter.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(OldWeatherAdapter.ViewHolder viewHolder, final int position) {
 
-        String date = mDataset.get(i).getDay();
+        String date = mDataset.get(position).getDay();
         // The last two characters of the day string become the day-of-month label, so the day
         // string needs at least two characters or substring throws.
         String dateStr = date.substring(date.length() - 2) + "日 (" + Utils.getDateToWeek(date)+") ";
@@ -54,16 +54,16 @@ public class OldWeatherAdapter extends RecyclerView.Adapter<OldWeatherAdapter.Vi
         // "a/b/". With no '/', lastIndexOf returns -1, so the base becomes empty.
         String baseUrl=nowUrl.substring(0,nowUrl.lastIndexOf("/")+1);
         // The day's weather code becomes the file name, so "a/b/" with code 07 gives "a/b/07.png".
-        String resultUrl=baseUrl+mDataset.get(i).getDay_weather_code()+".png";
+        String resultUrl=baseUrl+mDataset.get(position).getDay_weather_code()+".png";
         GlideLoader.displayTmb(mContext,viewHolder.icon,resultUrl);
 
-        Utils.injectTextDefalut(viewHolder.info, mDataset.get(i).getDay_weather(), "");
-        Utils.injectTextDefalut(viewHolder.lowest_temperature, mDataset.get(i).getNight_air_temperature(), "");
-        Utils.injectTextDefalut(viewHolder.maximum_temperature, mDataset.get(i).getDay_air_temperature(), "");
+        Utils.injectTextDefalut(viewHolder.info, mDataset.get(position).getDay_weather(), "");
+        Utils.injectTextDefalut(viewHolder.lowest_temperature, mDataset.get(position).getNight_air_temperature(), "");
+        Utils.injectTextDefalut(viewHolder.maximum_temperature, mDataset.get(position).getDay_air_temperature(), "");
 
 
         // The tag holds the bound position and is overwritten each time the view is reused.
-        viewHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(position);
     }
 
     @Override

@@ -197,15 +197,15 @@ public class SideBarRecyclerItemViewAdapter extends RecyclerView.Adapter<SideBar
      */
     public void addMessage(Message message) {
         if (message != null) {
-            Message temp = null;
+            Message old = null;
             for (Message item : newMessages) {
                 if (item.getTargetId().equals(message.getTargetId())) {
-                    temp = item;
+                    old = item;
                     break;
                 }
             }
-            if (temp != null) {
-                newMessages.remove(temp);
+            if (old != null) {
+                newMessages.remove(old);
             }
             newMessages.add(0, message);
         }

@@ -38,7 +38,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
     }
 
     @Override
-    public WeatherAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public WeatherAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.weather_recycleview_item, viewGroup, false);
         return new ViewHolder(view);
     }
