@@ -20,8 +20,8 @@ public class OldWeatherAdapter$ViewHolder$$ViewBinder<T extends OldWeatherAdapte
     // The unbinder is created before lookups and returned only after all fields are assigned.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.date_textview, "field 'dataTextView'");
-    target.dataTextView = finder.castView(view, R.id.date_textview, "field 'dataTextView'");
+    view = finder.findRequiredView(source, R.id.date_textview, "field 'dateTextView'");
+    target.dateTextView = finder.castView(view, R.id.date_textview, "field 'dateTextView'");
     view = finder.findRequiredView(source, R.id.info, "field 'info'");
     target.info = finder.castView(view, R.id.info, "field 'info'");
     view = finder.findRequiredView(source, R.id.lowest_temperature, "field 'lowest_temperature'");
@@ -54,7 +54,7 @@ public class OldWeatherAdapter$ViewHolder$$ViewBinder<T extends OldWeatherAdapte
     }
 
     protected void unbind(T target) {
-      target.dataTextView = null;
+      target.dateTextView = null;
       target.info = null;
       target.lowest_temperature = null;
       target.maximum_temperature = null;

@@ -47,7 +47,7 @@ public class OldWeatherAdapter extends RecyclerView.Adapter<OldWeatherAdapter.Vi
         // The last two characters of the day string become the day-of-month label, so the day
         // string needs at least two characters or substring throws.
         String dateStr = date.substring(date.length() - 2) + "日 (" + Utils.getDateToWeek(date)+") ";
-        Utils.injectTextDefalut(viewHolder.dataTextView, dateStr, "");
+        Utils.injectTextDefalut(viewHolder.dateTextView, dateStr, "");
 
         String nowUrl=nowBean.getWeather_pic();
         // Keeps everything up to and including the last '/'. For example, "a/b/c.png" gives
@@ -74,7 +74,7 @@ public class OldWeatherAdapter extends RecyclerView.Adapter<OldWeatherAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.date_textview)
-        TextView dataTextView;
+        TextView dateTextView;
         @BindView(R.id.info)
                 TextView info;
         @BindView(R.id.lowest_temperature)

@@ -17,8 +17,8 @@ public class WeatherAdapter$ViewHolder$$ViewBinder<T extends com.galneren.xiaoit
     // The unbinder is created before binding so it keeps the target for later clearing.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.date_textview, "field 'dataTextView'");
-    target.dataTextView = finder.castView(view, R.id.date_textview, "field 'dataTextView'");
+    view = finder.findRequiredView(source, R.id.date_textview, "field 'dateTextView'");
+    target.dateTextView = finder.castView(view, R.id.date_textview, "field 'dateTextView'");
     view = finder.findRequiredView(source, R.id.info, "field 'info'");
     target.info = finder.castView(view, R.id.info, "field 'info'");
     view = finder.findRequiredView(source, R.id.lowest_temperature, "field 'lowest_temperature'");
@@ -53,7 +53,7 @@ public class WeatherAdapter$ViewHolder$$ViewBinder<T extends com.galneren.xiaoit
      * Releases all five views so the holder no longer references the row layout.
      */
     protected void unbind(T target) {
-      target.dataTextView = null;
+      target.dateTextView = null;
       target.info = null;
       target.lowest_temperature = null;
       target.maximum_temperature = null;

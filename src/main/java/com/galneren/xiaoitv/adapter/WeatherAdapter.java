@@ -46,7 +46,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
     @Override
     public void onBindViewHolder(WeatherAdapter.ViewHolder viewHolder, int position) {
         String date = mDataset.get(position).getDay();
-        Utils.injectTextDefalut(viewHolder.dataTextView, Utils.getDateToWeek(date), "");
+        Utils.injectTextDefalut(viewHolder.dateTextView, Utils.getDateToWeek(date), "");
         String nowUrl = nowBean.getWeather_pic();
         // Keeps everything up to and including the last "/". For example, "a/b/01.png" with code
         // 07 gives "a/b/07.png". If there is no "/", lastIndexOf is -1, the base is empty, and the
@@ -70,7 +70,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.date_textview)
-        TextView dataTextView;
+        TextView dateTextView;
         @BindView(R.id.info)
         TextView info;
         @BindView(R.id.lowest_temperature)
