@@ -276,7 +276,6 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     public void onClick(View v) {
                         // Accepting starts the call and then refreshes, so the call row reflects
                         // the session state and the message box closes.
-                        XiaoiTVApplication.me();
                         XiaoiTVApplication.starCall(mContext);
                         notifyDataSetChanged();
                         MessageBoxDlg.get(mContext).dismiss();
