@@ -162,9 +162,9 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
 
                                 if (message.getConversationType() == Conversation.ConversationType.GROUP) {
-                                    Group userInfo = RongContext.getInstance().getGroupInfoFromCache(message.getTargetId());
-                                    if (userInfo != null) {
-                                        title = userInfo.getName();
+                                    Group groupInfo = RongContext.getInstance().getGroupInfoFromCache(message.getTargetId());
+                                    if (groupInfo != null) {
+                                        title = groupInfo.getName();
                                     }
                                     if (title == null) {
                                         title = "家";
@@ -177,7 +177,7 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                         .appendQueryParameter("targetId", message.getTargetId()).appendQueryParameter("title", title)
                                         .build();
 
-                                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // This flag is needed when mContext is not an Activity, or
                                 // startActivity fails.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -276,7 +276,6 @@ public class SideBarRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     public void onClick(View v) {
                         // Accepting starts the call and then refreshes, so the call row reflects
                         // the session state and the message box closes.
-                        XiaoiTVApplication.me();
                         XiaoiTVApplication.starCall(mContext);
                         notifyDataSetChanged();
                         MessageBoxDlg.get(mContext).dismiss();

@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,16 +17,16 @@ public class WeatherAdapter$ViewHolder$$ViewBinder<T extends com.galneren.xiaoit
     // The unbinder is created before binding so it keeps the target for later clearing.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.date_textview, "field 'dataTextView'");
-    target.dataTextView = (TextView) finder.castView(view, R.id.date_textview, "field 'dataTextView'");
+    view = finder.findRequiredView(source, R.id.date_textview, "field 'dateTextView'");
+    target.dateTextView = finder.castView(view, R.id.date_textview, "field 'dateTextView'");
     view = finder.findRequiredView(source, R.id.info, "field 'info'");
-    target.info = (TextView) finder.castView(view, R.id.info, "field 'info'");
+    target.info = finder.castView(view, R.id.info, "field 'info'");
     view = finder.findRequiredView(source, R.id.lowest_temperature, "field 'lowest_temperature'");
-    target.lowest_temperature = (TextView) finder.castView(view, R.id.lowest_temperature, "field 'lowest_temperature'");
+    target.lowest_temperature = finder.castView(view, R.id.lowest_temperature, "field 'lowest_temperature'");
     view = finder.findRequiredView(source, R.id.maximum_temperature, "field 'maximum_temperature'");
-    target.maximum_temperature = (TextView) finder.castView(view, R.id.maximum_temperature, "field 'maximum_temperature'");
+    target.maximum_temperature = finder.castView(view, R.id.maximum_temperature, "field 'maximum_temperature'");
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
-    target.icon = (ImageView) finder.castView(view, R.id.icon, "field 'icon'");
+    target.icon = finder.castView(view, R.id.icon, "field 'icon'");
     return unbinder;
   }
 
@@ -55,7 +53,7 @@ public class WeatherAdapter$ViewHolder$$ViewBinder<T extends com.galneren.xiaoit
      * Releases all five views so the holder no longer references the row layout.
      */
     protected void unbind(T target) {
-      target.dataTextView = null;
+      target.dateTextView = null;
       target.info = null;
       target.lowest_temperature = null;
       target.maximum_temperature = null;
