@@ -21,8 +21,7 @@ public class DayAxisValueFormatter implements IAxisValueFormatter {
         int val = (int)value;
         // The index wraps and the float is truncated toward zero. With 7 labels, a value of 8.6
         // becomes 8, which gives index 1.
-        String label = mMonths[val % mMonths.length];
-        return label;
+        return mMonths[val % mMonths.length];
     }
 
     /** this is only needed if numbers are returned, else return 0 */

@@ -224,7 +224,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
      */
     public RongIMClient.ConnectCallback getConnectCallback() {
 
-        RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
+        return new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
                 //重新获取token连接服务器
@@ -243,8 +243,6 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                 Log.d("RongIms", "ConnectCallback connect onError-ErrorCode=" + errorCode);
             }
         };
-
-        return connectCallback;
     }
 
     public void reGetToken() {

@@ -183,8 +183,7 @@ public class XfSpeechUtil {
         // Records a usage event before playback starts. The return value is the code from
         // startSpeaking, passed through unchanged.
         FlowerCollector.onEvent(context, "tts_play");
-        int code =mTts.startSpeaking(text, ttsListener);
-        return code;
+        return mTts.startSpeaking(text, ttsListener);
     }
 
     /**
@@ -350,7 +349,6 @@ public class XfSpeechUtil {
             resultBuffer.append(mIatResults.get(key));
         }
 
-        resultBuffer.toString();
         // The toast shows the whole accumulated text, not just this piece.
         Toast.makeText(context,resultBuffer.toString(),Toast.LENGTH_SHORT).show();
     }
