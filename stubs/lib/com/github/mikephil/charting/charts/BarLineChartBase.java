@@ -145,9 +145,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private float yLabelWidth(YAxis axis) {
         mPaint.setTextSize(dp(axis.getTextSize()));
         IAxisValueFormatter f = axis.getValueFormatter();
-        float w = Math.max(mPaint.measureText(f.getFormattedValue(mYMin, axis)),
+        return Math.max(mPaint.measureText(f.getFormattedValue(mYMin, axis)),
                 mPaint.measureText(f.getFormattedValue(mYMax, axis)));
-        return w;
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, RectF r) {
