@@ -60,7 +60,7 @@ public abstract class AbstractCallBack<T extends BaseBean> extends Callback<T> {
     public T parseNetworkResponse(Response response, int id) throws Exception {
         // The response body can be read only once. Gson returns null for an empty body, and
         // onResponse then routes that to error.
-        return (T) new Gson().fromJson(response.body().string(), clazz);
+        return new Gson().fromJson(response.body().string(), clazz);
     }
 
     @Override

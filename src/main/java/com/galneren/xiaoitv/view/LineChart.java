@@ -88,14 +88,14 @@ public class LineChart extends View {
             for (int i = 0; i < vNum; i++) {
                 // Labels are drawn from the baseline upward, so the list is expected in ascending
                 // order.
-                canvas.drawText("" + String.valueOf(verticalList.get(i)), (float) (mWidth * 0.1 - textSize),
+                canvas.drawText(String.valueOf(verticalList.get(i)), (float) (mWidth * 0.1 - textSize),
                         (float) (mHeight * 0.7 - i * splitHeight), mPaint);
             }
             mPaint.setStrokeWidth(1);
             // Pixels per unit make the last vertical label reach the top line. For example, height
             // 600 and a maximum of 150 give 2 px per unit, so a value of 75 lands at y 270. Values
             // are measured from zero, not from the first label.
-            double inch = (double) (mHeight * 0.5) / (double) verticalList.get(verticalList.size() - 1);
+            double inch = mHeight * 0.5 / verticalList.get(verticalList.size() - 1);
             for (int i = 0; i < lineList.size(); i++) {
                 mPaint.setColor(lineList.get(i).getColor());
                 // Point j shares its x centre with horizontal label j.

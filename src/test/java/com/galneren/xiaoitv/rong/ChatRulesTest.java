@@ -129,7 +129,7 @@ public class ChatRulesTest {
             Activity notice = host.start(new Intent(Host.app(), FriendAddNoticeActivity.class)
                     .putExtra("title", "管理好友").putExtra("info", c[0]));
             assertEquals(c[0], "管理好友", notice.getTitle().toString());
-            ImageView icon = (ImageView) notice.findViewById(R.id.icon);
+            ImageView icon = notice.findViewById(R.id.icon);
             int res = shadowOf(icon.getDrawable()).getCreatedFromResId();
             assertEquals(c[0], c[1], notice.getResources().getResourceEntryName(res));
             host.press("DPAD_CENTER"); // 返回 (back_btn has the focus)
