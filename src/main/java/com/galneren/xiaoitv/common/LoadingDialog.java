@@ -2,6 +2,7 @@ package com.galneren.xiaoitv.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,7 +23,7 @@ public class LoadingDialog extends Dialog {
         content.addView(new ProgressBar(context));
         TextView text = new TextView(context);
         text.setText("加载中…");
-        text.setTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
         content.addView(text);
         setContentView(content);
         setCanceledOnTouchOutside(false);

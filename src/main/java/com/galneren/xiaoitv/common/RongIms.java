@@ -110,7 +110,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                 .appendQueryParameter("title", title).build();
 
 
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The avatar travels as an intent extra, not in the URI.
         intent.putExtra("avatar", avatar);
 

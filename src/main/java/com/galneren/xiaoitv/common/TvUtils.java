@@ -86,7 +86,7 @@ public abstract class TvUtils {
      * Any failure, such as a missing method or permission, is logged and not rethrown.
      */
     public static void killTv(Context context) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         try {
             Class clazz = Class.forName("android.app.ActivityManager");
             Method method = clazz.getMethod("forceStopPackage", String.class);

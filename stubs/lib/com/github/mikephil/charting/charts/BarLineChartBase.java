@@ -6,6 +6,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -156,7 +157,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float lineX = axis.isLeft() ? r.left : r.right;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp(1f));
-        mPaint.setColor(0xFF888888);
+        mPaint.setColor(Color.GRAY);
         canvas.drawLine(lineX, r.top, lineX, r.bottom, mPaint);
 
         float step = yStep();
@@ -183,7 +184,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float lineY = bottom ? r.bottom : r.top;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp(1f));
-        mPaint.setColor(0xFF888888);
+        mPaint.setColor(Color.GRAY);
         canvas.drawLine(r.left, lineY, r.right, lineY, mPaint);
 
         mPaint.setStyle(Paint.Style.FILL);
