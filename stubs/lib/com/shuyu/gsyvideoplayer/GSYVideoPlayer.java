@@ -27,12 +27,12 @@ public class GSYVideoPlayer extends FrameLayout {
 
     private static final String TAG = "GSYVideoPlayer";
 
-    private static final int CURRENT_STATE_NORMAL = 0;
-    private static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
-    private static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    private static final int CURRENT_STATE_ERROR = 7;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_ERROR = 7;
 
     /** Players that hold a MediaPlayer, for releaseAllVideos. */
     private static final List<GSYVideoPlayer> sActive = new ArrayList<>();

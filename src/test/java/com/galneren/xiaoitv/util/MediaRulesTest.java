@@ -76,7 +76,7 @@ public class MediaRulesTest {
             assertSteps(1, bar);
 
             host.waitFor(5000);
-            assertEquals(6, player.getCurrentState());
+            assertEquals(GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
             assertEquals(R.drawable.play_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
             host.press("DPAD_CENTER");
