@@ -8,21 +8,21 @@ import java.util.List;
 
 public class BloodPressFormatter implements IValueFormatter {
     private List<String> dataList;
-    private float lastYvalue;
+    private float lastX;
 
     public BloodPressFormatter(List<String> dataList) {
         this.dataList = dataList;
-        lastYvalue = -1;
+        lastX = -1;
     }
 
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        // lastYvalue holds the previous x, not a y. A repeated x prints the entry's own y, and a
-        // new x prints value. Both are truncated to int.
-        if (lastYvalue == entry.getX()) {
+        // lastX holds the previous entry's x. A repeated x prints the entry's own y, and a new x
+        // prints value. Both are truncated to int.
+        if (lastX == entry.getX()) {
             return String.valueOf((int) entry.getY());
         } else {
-            lastYvalue = entry.getX();
+            lastX = entry.getX();
             return String.valueOf((int) value);
         }
     }
