@@ -84,8 +84,8 @@ public class XfSpeechUtil {
     }
 
     /**
-     * setParam uses mTts and setParam1 uses mIatDialog, so both must be created before the
-     * parameters are set.
+     * setParam uses mTts and setRecognizerParam uses mIatDialog, so both must be created before
+     * the parameters are set.
      */
     private void init(){
         // initialize synthetic object
@@ -97,7 +97,7 @@ public class XfSpeechUtil {
 
         // set parameters
         setParam();
-        setParam1();
+        setRecognizerParam();
     }
 
 
@@ -129,7 +129,7 @@ public class XfSpeechUtil {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // setParam1 sets mTranslateEnable to false, so results go to printResult.
+            // setRecognizerParam sets mTranslateEnable to false, so results go to printResult.
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -266,7 +266,7 @@ public class XfSpeechUtil {
         mIatDialog = new RecognizerDialog(context, mInitListener);
         // results and errors are delivered to the RecognizerDialogListener
         mIatDialog.setListener(mRecognizerDialogListener);
-        setParam1();
+        setRecognizerParam();
 
         FlowerCollector.onEvent(context, "iat_recognize");
         // display the dialog box
@@ -277,7 +277,7 @@ public class XfSpeechUtil {
     /**
      * Recognizer parameter settings
      */
-    public  void setParam1(){
+    public  void setRecognizerParam(){
         // Clear Parameters
         mIatDialog.setParameter(SpeechConstant.PARAMS, null);
 
