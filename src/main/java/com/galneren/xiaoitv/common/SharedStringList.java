@@ -7,19 +7,19 @@ import java.util.ArrayList;
 /**
  * Holds one string list in a static field, so every instance shares it.
  */
-public class SindeSingUtils {
+public class SharedStringList {
 
-    private static SindeSingUtils instance = null;
+    private static SharedStringList instance = null;
 
     private static ArrayList<String> data = new ArrayList<>();
 
-    private SindeSingUtils() {
+    private SharedStringList() {
 
     }
 
-    public static SindeSingUtils getInstance() {
+    public static SharedStringList getInstance() {
         if (instance == null) {
-            instance = new SindeSingUtils();
+            instance = new SharedStringList();
         }
         return instance;
     }
@@ -27,18 +27,18 @@ public class SindeSingUtils {
     public void addData(ArrayList<String> s) {
         // New items go to the front in their given order: [a] plus [b, c] gives [b, c, a].
         data.addAll(0, s);
-        Log.i("SindeSingUtils" + "addData", data.toString() + "  :" + data.size());
+        Log.i("SharedStringList" + "addData", data.toString() + "  :" + data.size());
     }
 
     public void remove(int position) {
 
-        Log.i("SindeSingUtils" + "remove", data.toString() + "  :" + data.size() + "position " + position);
+        Log.i("SharedStringList" + "remove", data.toString() + "  :" + data.size() + "position " + position);
         // Removes by index; an index outside 0 to size - 1 throws IndexOutOfBoundsException.
         data.remove(position);
     }
 
     public ArrayList<String> getData() {
-        Log.i("SindeSingUtils" + "getData", data.toString() + "  :" + data.size());
+        Log.i("SharedStringList" + "getData", data.toString() + "  :" + data.size());
         // Returns the live list, so callers' changes affect the shared data.
         return data;
     }
