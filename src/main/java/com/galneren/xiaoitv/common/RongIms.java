@@ -152,7 +152,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
 
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // Every incoming message is posted to the default EventBus.
                 EventBus.getDefault().post(message);
                 return false;
@@ -162,9 +162,9 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
     }
 
     @Override
-    public UserInfo getUserInfo(String s) {
-        fetchUserInfo(s);
-        Log.d("IMS", s);
+    public UserInfo getUserInfo(String userId) {
+        fetchUserInfo(userId);
+        Log.d("IMS", userId);
 
         return null;
     }
@@ -276,7 +276,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                         }
 
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String userId) {
 
                         }
 
@@ -291,8 +291,8 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
     }
 
     @Override
-    public GroupUserInfo getGroupUserInfo(String s, String s1) {
-        Log.d("IMS", s);
+    public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
+        Log.d("IMS", groupId);
         return null;
     }
 }

@@ -46,7 +46,7 @@ public class CustomizeBQMessageItemProvider extends IContainerItemProvider.Messa
     }
 
     @Override
-    public void bindView(View view, int i, CustomizeBQMessage customizeMessage, UIMessage uiMessage) {
+    public void bindView(View view, int position, CustomizeBQMessage customizeMessage, UIMessage uiMessage) {
         // The tag is only set in newView, so the view must come from this provider.
         ViewHolder viewHolder = (ViewHolder) view.getTag();
         // Each text field is filled through the same helper, with "" passed as its default.
@@ -63,12 +63,12 @@ public class CustomizeBQMessageItemProvider extends IContainerItemProvider.Messa
     }
 
     @Override
-    public void onItemClick(View view, int i, CustomizeBQMessage customizeBQMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int position, CustomizeBQMessage customizeBQMessage, UIMessage uiMessage) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int i, CustomizeBQMessage customizeBQMessage, UIMessage uiMessage) {
+    public void onItemLongClick(View view, int position, CustomizeBQMessage customizeBQMessage, UIMessage uiMessage) {
 
     }
     class ViewHolder {
