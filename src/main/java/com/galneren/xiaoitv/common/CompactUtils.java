@@ -53,7 +53,7 @@ public abstract class CompactUtils {
         if (id.isEmpty()) {
             id = dongoDid(context);
         }
-        android.util.Log.d("XYDID", id);
+        Log.d("XYDID", id);
         return id;
     }
 
@@ -68,8 +68,7 @@ public abstract class CompactUtils {
     public static String lstDid(Context context) {
         String text = "";
         try {
-            String str = "getprop tecon.cust_sn";
-            Process p = Runtime.getRuntime().exec(str);
+            Process p = Runtime.getRuntime().exec("getprop tecon.cust_sn");
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
             BufferedReader input = new BufferedReader(ir);
             text = input.readLine();
