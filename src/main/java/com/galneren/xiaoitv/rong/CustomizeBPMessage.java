@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 血压测量结果消息：测量人、头像、日期、高压、低压、心率及两项状态（含“正常”即为正常）。
  */
-@MessageTag(value = "XY:BpMsg", flag = 3)
+@MessageTag(value = "XY:BpMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeBPMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.

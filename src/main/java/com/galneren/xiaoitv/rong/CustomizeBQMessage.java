@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 会话内容，指定MessageTag，在会话界面收到消息时，判断是否显示消息。
  * CustomizeMessage 将右边类型转成object 类型 ： byte[]
  */
-@MessageTag(value = "XY:BqMsg", flag = 3)
+@MessageTag(value = "XY:BqMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeBQMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.

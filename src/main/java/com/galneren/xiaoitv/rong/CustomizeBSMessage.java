@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The tag value names this message type in encoded form, and both ends must register the same
  * value.
  */
-@MessageTag(value = "XY:BgMsg", flag = 3)
+@MessageTag(value = "XY:BgMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeBSMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.

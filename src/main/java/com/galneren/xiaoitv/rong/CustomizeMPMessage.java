@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 小视频消息：moviePath 是视频地址，movieOneFps 是封面（第一帧）图片地址。
  */
-@MessageTag(value = "XY:MpMsg", flag = 3)
+@MessageTag(value = "XY:MpMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeMPMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 提醒消息：type 为 health（检测）、drink（饮水）、sport（运动）或 drug（用药，收到后重新加载用药提醒），
  * tipContent 是提醒内容。
  */
-@MessageTag(value = "XY:TipMsg", flag = 3)
+@MessageTag(value = "XY:TipMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeTipMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.

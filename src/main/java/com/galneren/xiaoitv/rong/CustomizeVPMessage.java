@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 小语音消息：voiUrl 是语音地址，picPath 是播放时显示的图片地址。
  */
-@MessageTag(value = "XY:VpMsg", flag = 3)
+@MessageTag(value = "XY:VpMsg", flag = MessageTag.ISCOUNTED)
 public class CustomizeVPMessage extends MessageContent {
     /**
      * These "" defaults stay in place for any key that is missing from the received JSON.
