@@ -210,15 +210,15 @@ public class TvExtraPictureManager {
 	}
 	
 	public short GetBacklight(){
-		short bRet = 0;
+		short s16Ret = 0;
 		ITvExtraPicture service = getService();
-		if (service == null) return bRet;
+		if (service == null) return s16Ret;
 		try {
-			bRet = (short)service.GetBacklight();
+			s16Ret = (short)service.GetBacklight();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		return bRet;	
+		return s16Ret;	
 	}
 	
     public TvExtraEnum.EN_MS_PICTURE GetOPCPictureMode(){
