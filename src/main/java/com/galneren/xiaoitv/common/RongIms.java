@@ -110,7 +110,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                 .appendQueryParameter("title", title).build();
 
 
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The avatar travels as an intent extra, not in the URI.
         intent.putExtra("avatar", avatar);
 
@@ -152,7 +152,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
 
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // Every incoming message is posted to the default EventBus.
                 EventBus.getDefault().post(message);
                 return false;
@@ -162,9 +162,9 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
     }
 
     @Override
-    public UserInfo getUserInfo(String s) {
-        fetchUserInfo(s);
-        Log.d("IMS", s);
+    public UserInfo getUserInfo(String userId) {
+        fetchUserInfo(userId);
+        Log.d("IMS", userId);
 
         return null;
     }
@@ -224,7 +224,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
      */
     public RongIMClient.ConnectCallback getConnectCallback() {
 
-        RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
+        return new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
                 //重新获取token连接服务器
@@ -243,8 +243,6 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                 Log.d("RongIms", "ConnectCallback connect onError-ErrorCode=" + errorCode);
             }
         };
-
-        return connectCallback;
     }
 
     public void reGetToken() {
@@ -278,7 +276,7 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
                         }
 
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String userId) {
 
                         }
 
@@ -293,8 +291,8 @@ public class RongIms implements RongIM.UserInfoProvider, RongIM.GroupUserInfoPro
     }
 
     @Override
-    public GroupUserInfo getGroupUserInfo(String s, String s1) {
-        Log.d("IMS", s);
+    public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
+        Log.d("IMS", groupId);
         return null;
     }
 }

@@ -84,8 +84,8 @@ public class XfSpeechUtil {
     }
 
     /**
-     * setParam uses mTts and setParam1 uses mIatDialog, so both must be created before the
-     * parameters are set.
+     * setParam uses mTts and setRecognizerParam uses mIatDialog, so both must be created before
+     * the parameters are set.
      */
     private void init(){
         // initialize synthetic object
@@ -97,7 +97,7 @@ public class XfSpeechUtil {
 
         // set parameters
         setParam();
-        setParam1();
+        setRecognizerParam();
     }
 
 
@@ -129,7 +129,7 @@ public class XfSpeechUtil {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // setParam1 sets mTranslateEnable to false, so results go to printResult.
+            // setRecognizerParam sets mTranslateEnable to false, so results go to printResult.
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -183,8 +183,7 @@ public class XfSpeechUtil {
         // Records a usage event before playback starts. The return value is the code from
         // startSpeaking, passed through unchanged.
         FlowerCollector.onEvent(context, "tts_play");
-        int code =mTts.startSpeaking(text, ttsListener);
-        return code;
+        return mTts.startSpeaking(text, ttsListener);
     }
 
     /**
@@ -267,7 +266,7 @@ public class XfSpeechUtil {
         mIatDialog = new RecognizerDialog(context, mInitListener);
         // results and errors are delivered to the RecognizerDialogListener
         mIatDialog.setListener(mRecognizerDialogListener);
-        setParam1();
+        setRecognizerParam();
 
         FlowerCollector.onEvent(context, "iat_recognize");
         // display the dialog box
@@ -278,7 +277,7 @@ public class XfSpeechUtil {
     /**
      * Recognizer parameter settings
      */
-    public  void setParam1(){
+    public  void setRecognizerParam(){
         // Clear Parameters
         mIatDialog.setParameter(SpeechConstant.PARAMS, null);
 
@@ -350,7 +349,6 @@ public class XfSpeechUtil {
             resultBuffer.append(mIatResults.get(key));
         }
 
-        resultBuffer.toString();
         // The toast shows the whole accumulated text, not just this piece.
         Toast.makeText(context,resultBuffer.toString(),Toast.LENGTH_SHORT).show();
     }

@@ -6,6 +6,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -145,9 +146,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private float yLabelWidth(YAxis axis) {
         mPaint.setTextSize(dp(axis.getTextSize()));
         IAxisValueFormatter f = axis.getValueFormatter();
-        float w = Math.max(mPaint.measureText(f.getFormattedValue(mYMin, axis)),
+        return Math.max(mPaint.measureText(f.getFormattedValue(mYMin, axis)),
                 mPaint.measureText(f.getFormattedValue(mYMax, axis)));
-        return w;
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, RectF r) {
@@ -157,7 +157,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float lineX = axis.isLeft() ? r.left : r.right;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp(1f));
-        mPaint.setColor(0xFF888888);
+        mPaint.setColor(Color.GRAY);
         canvas.drawLine(lineX, r.top, lineX, r.bottom, mPaint);
 
         float step = yStep();
@@ -184,7 +184,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float lineY = bottom ? r.bottom : r.top;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp(1f));
-        mPaint.setColor(0xFF888888);
+        mPaint.setColor(Color.GRAY);
         canvas.drawLine(r.left, lineY, r.right, lineY, mPaint);
 
         mPaint.setStyle(Paint.Style.FILL);
