@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,15 +18,15 @@ public class MallProductDetailActivity$$ViewBinder<T extends MallProductDetailAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.relativelayout, "field 'relativelayout'");
-    target.relativelayout = (RelativeLayout) finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
+    target.relativelayout = finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
     view = finder.findRequiredView(source, R.id.product_img, "field 'product_img'");
-    target.product_img = (ImageView) finder.castView(view, R.id.product_img, "field 'product_img'");
+    target.product_img = finder.castView(view, R.id.product_img, "field 'product_img'");
     view = finder.findRequiredView(source, R.id.product_name, "field 'product_name'");
-    target.product_name = (TextView) finder.castView(view, R.id.product_name, "field 'product_name'");
+    target.product_name = finder.castView(view, R.id.product_name, "field 'product_name'");
     view = finder.findRequiredView(source, R.id.product_price, "field 'product_price'");
-    target.product_price = (TextView) finder.castView(view, R.id.product_price, "field 'product_price'");
+    target.product_price = finder.castView(view, R.id.product_price, "field 'product_price'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     return unbinder;
   }
 

@@ -7,7 +7,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.view.RecyclerBanner;
 
 /**
  * Binds recyclerBanner. findRequiredView throws if the layout has no R.id.recyclerBanner.
@@ -19,7 +18,7 @@ public class OldAlbumSlideshowActivity$$ViewBinder<T extends OldAlbumSlideshowAc
     View view;
     view = finder.findRequiredView(source, R.id.recyclerBanner, "field 'recyclerBanner'");
     // castView throws if the view with that id is not a RecyclerBanner.
-    target.recyclerBanner = (RecyclerBanner) finder.castView(view, R.id.recyclerBanner, "field 'recyclerBanner'");
+    target.recyclerBanner = finder.castView(view, R.id.recyclerBanner, "field 'recyclerBanner'");
     return unbinder;
   }
 

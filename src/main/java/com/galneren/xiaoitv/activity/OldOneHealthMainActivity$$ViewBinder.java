@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,11 +20,11 @@ public class OldOneHealthMainActivity$$ViewBinder<T extends OldOneHealthMainActi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.viewList, "field 'viewList'");
-    target.viewList = (LinearLayout) finder.castView(view, R.id.viewList, "field 'viewList'");
+    target.viewList = finder.castView(view, R.id.viewList, "field 'viewList'");
     // Views that carry both a field and a click handler are also stored in the unbinder so their
     // listener can be removed later.
     view = finder.findRequiredView(source, R.id.father_data, "field 'father_data' and method 'onClick'");
-    target.father_data = (RelativeLayout) finder.castView(view, R.id.father_data, "field 'father_data'");
+    target.father_data = finder.castView(view, R.id.father_data, "field 'father_data'");
     unbinder.father_data_view = view;
     // Every listener forwards to the single onClick, which switches on the view id.
     // DebouncingOnClickListener ignores rapid repeated clicks.
@@ -39,7 +35,7 @@ public class OldOneHealthMainActivity$$ViewBinder<T extends OldOneHealthMainActi
       }
     });
     view = finder.findRequiredView(source, R.id.mother_data, "field 'mother_data' and method 'onClick'");
-    target.mother_data = (RelativeLayout) finder.castView(view, R.id.mother_data, "field 'mother_data'");
+    target.mother_data = finder.castView(view, R.id.mother_data, "field 'mother_data'");
     unbinder.mother_data_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +44,7 @@ public class OldOneHealthMainActivity$$ViewBinder<T extends OldOneHealthMainActi
       }
     });
     view = finder.findRequiredView(source, R.id.one_data, "field 'one_data' and method 'onClick'");
-    target.one_data = (RelativeLayout) finder.castView(view, R.id.one_data, "field 'one_data'");
+    target.one_data = finder.castView(view, R.id.one_data, "field 'one_data'");
     unbinder.one_data_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,31 +55,31 @@ public class OldOneHealthMainActivity$$ViewBinder<T extends OldOneHealthMainActi
     // From here to the click-only views, the views are fields only. They get no listener and are
     // not kept in the unbinder.
     view = finder.findRequiredView(source, R.id.no_data, "field 'no_data'");
-    target.no_data = (RelativeLayout) finder.castView(view, R.id.no_data, "field 'no_data'");
+    target.no_data = finder.castView(view, R.id.no_data, "field 'no_data'");
     view = finder.findRequiredView(source, R.id.father_img, "field 'father_img'");
-    target.father_img = (ImageView) finder.castView(view, R.id.father_img, "field 'father_img'");
+    target.father_img = finder.castView(view, R.id.father_img, "field 'father_img'");
     view = finder.findRequiredView(source, R.id.one_status, "field 'one_status'");
-    target.one_status = (TextView) finder.castView(view, R.id.one_status, "field 'one_status'");
+    target.one_status = finder.castView(view, R.id.one_status, "field 'one_status'");
     view = finder.findRequiredView(source, R.id.mother_img, "field 'mother_img'");
-    target.mother_img = (ImageView) finder.castView(view, R.id.mother_img, "field 'mother_img'");
+    target.mother_img = finder.castView(view, R.id.mother_img, "field 'mother_img'");
     view = finder.findRequiredView(source, R.id.one_img, "field 'one_img'");
-    target.one_img = (ImageView) finder.castView(view, R.id.one_img, "field 'one_img'");
+    target.one_img = finder.castView(view, R.id.one_img, "field 'one_img'");
     view = finder.findRequiredView(source, R.id.one_file, "field 'one_file'");
-    target.one_file = (TextView) finder.castView(view, R.id.one_file, "field 'one_file'");
+    target.one_file = finder.castView(view, R.id.one_file, "field 'one_file'");
     view = finder.findRequiredView(source, R.id.one_info, "field 'one_info'");
-    target.one_info = (TextView) finder.castView(view, R.id.one_info, "field 'one_info'");
+    target.one_info = finder.castView(view, R.id.one_info, "field 'one_info'");
     view = finder.findRequiredView(source, R.id.father_data_mind, "field 'father_data_mind'");
-    target.father_data_mind = (TextView) finder.castView(view, R.id.father_data_mind, "field 'father_data_mind'");
+    target.father_data_mind = finder.castView(view, R.id.father_data_mind, "field 'father_data_mind'");
     view = finder.findRequiredView(source, R.id.mother_data_mind, "field 'mother_data_mind'");
-    target.mother_data_mind = (TextView) finder.castView(view, R.id.mother_data_mind, "field 'mother_data_mind'");
+    target.mother_data_mind = finder.castView(view, R.id.mother_data_mind, "field 'mother_data_mind'");
     view = finder.findRequiredView(source, R.id.first_file_name, "field 'first_file_name'");
-    target.first_file_name = (TextView) finder.castView(view, R.id.first_file_name, "field 'first_file_name'");
+    target.first_file_name = finder.castView(view, R.id.first_file_name, "field 'first_file_name'");
     view = finder.findRequiredView(source, R.id.father_data_txt, "field 'father_data_txt'");
-    target.father_data_txt = (TextView) finder.castView(view, R.id.father_data_txt, "field 'father_data_txt'");
+    target.father_data_txt = finder.castView(view, R.id.father_data_txt, "field 'father_data_txt'");
     view = finder.findRequiredView(source, R.id.second_file_name, "field 'second_file_name'");
-    target.second_file_name = (TextView) finder.castView(view, R.id.second_file_name, "field 'second_file_name'");
+    target.second_file_name = finder.castView(view, R.id.second_file_name, "field 'second_file_name'");
     view = finder.findRequiredView(source, R.id.mother_data_txt, "field 'mother_data_txt'");
-    target.mother_data_txt = (TextView) finder.castView(view, R.id.mother_data_txt, "field 'mother_data_txt'");
+    target.mother_data_txt = finder.castView(view, R.id.mother_data_txt, "field 'mother_data_txt'");
     // These three views have no field on the activity. They are held only by the unbinder so their
     // listeners can be detached.
     view = finder.findRequiredView(source, R.id.expert_advice, "method 'onClick'");

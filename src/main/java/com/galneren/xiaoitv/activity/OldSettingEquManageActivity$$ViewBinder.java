@@ -1,6 +1,5 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,7 +18,7 @@ public class OldSettingEquManageActivity$$ViewBinder<T extends OldSettingEquMana
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.bind_equ, "method 'onClick'");
     unbinder.bind_equ_view = view;
     // The debouncing listener ignores rapid repeated clicks before forwarding to onClick.

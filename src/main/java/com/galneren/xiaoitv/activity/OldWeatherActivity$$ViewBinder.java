@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,9 +18,9 @@ public class OldWeatherActivity$$ViewBinder<T extends OldWeatherActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.no_weather, "field 'no_weather'");
-    target.no_weather = (LinearLayout) finder.castView(view, R.id.no_weather, "field 'no_weather'");
+    target.no_weather = finder.castView(view, R.id.no_weather, "field 'no_weather'");
     return unbinder;
   }
 

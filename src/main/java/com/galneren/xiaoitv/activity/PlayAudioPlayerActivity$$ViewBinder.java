@@ -1,18 +1,12 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-import com.galneren.xiaoitv.view.TextViewCountDown;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Assigns each bound field by view id. A missing id fails through findRequiredView, and a wrong
@@ -26,24 +20,24 @@ public class PlayAudioPlayerActivity$$ViewBinder<T extends PlayAudioPlayerActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.audio_img, "field 'audio_img'");
-    target.audio_img = (ImageView) finder.castView(view, R.id.audio_img, "field 'audio_img'");
+    target.audio_img = finder.castView(view, R.id.audio_img, "field 'audio_img'");
     view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (AVLoadingIndicatorView) finder.castView(view, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
     view = finder.findRequiredView(source, R.id.audio_title, "field 'audio_title'");
-    target.audio_title = (TextView) finder.castView(view, R.id.audio_title, "field 'audio_title'");
+    target.audio_title = finder.castView(view, R.id.audio_title, "field 'audio_title'");
     view = finder.findRequiredView(source, R.id.audio_expert, "field 'audio_expert'");
-    target.audio_expert = (TextView) finder.castView(view, R.id.audio_expert, "field 'audio_expert'");
+    target.audio_expert = finder.castView(view, R.id.audio_expert, "field 'audio_expert'");
     view = finder.findRequiredView(source, R.id.audio_time, "field 'audio_time'");
-    target.audio_time = (TextViewCountDown) finder.castView(view, R.id.audio_time, "field 'audio_time'");
+    target.audio_time = finder.castView(view, R.id.audio_time, "field 'audio_time'");
     view = finder.findRequiredView(source, R.id.audio_txt, "field 'audio_txt'");
-    target.audio_txt = (TextView) finder.castView(view, R.id.audio_txt, "field 'audio_txt'");
+    target.audio_txt = finder.castView(view, R.id.audio_txt, "field 'audio_txt'");
     view = finder.findRequiredView(source, R.id.play_icon, "field 'play_icon'");
-    target.play_icon = (ImageView) finder.castView(view, R.id.play_icon, "field 'play_icon'");
+    target.play_icon = finder.castView(view, R.id.play_icon, "field 'play_icon'");
     view = finder.findRequiredView(source, R.id.seek_bar, "field 'seek_bar'");
-    target.seek_bar = (SeekBar) finder.castView(view, R.id.seek_bar, "field 'seek_bar'");
+    target.seek_bar = finder.castView(view, R.id.seek_bar, "field 'seek_bar'");
     // The field mPlayer is bound to the id gsyPlayer; the quoted text names the field, not the id.
     view = finder.findRequiredView(source, R.id.gsyPlayer, "field 'mPlayer'");
-    target.mPlayer = (StandardGSYVideoPlayer) finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
+    target.mPlayer = finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
     return unbinder;
   }
 

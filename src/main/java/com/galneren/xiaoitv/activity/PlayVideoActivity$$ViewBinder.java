@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,15 +17,15 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.advice_title, "field 'advice_title'");
-    target.advice_title = (TextView) finder.castView(view, R.id.advice_title, "field 'advice_title'");
+    target.advice_title = finder.castView(view, R.id.advice_title, "field 'advice_title'");
     view = finder.findRequiredView(source, R.id.advice_writer, "field 'advice_writer'");
-    target.advice_writer = (TextView) finder.castView(view, R.id.advice_writer, "field 'advice_writer'");
+    target.advice_writer = finder.castView(view, R.id.advice_writer, "field 'advice_writer'");
     view = finder.findRequiredView(source, R.id.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-    target.noData = (LinearLayout) finder.castView(view, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
     return unbinder;
   }
 

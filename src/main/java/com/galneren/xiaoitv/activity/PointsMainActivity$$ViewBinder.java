@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,12 +18,12 @@ public class PointsMainActivity$$ViewBinder<T extends PointsMainActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.rel, "field 'rel'");
-    target.rel = (RelativeLayout) finder.castView(view, R.id.rel, "field 'rel'");
+    target.rel = finder.castView(view, R.id.rel, "field 'rel'");
     // The error text names both the field and the method, because this view serves both.
     view = finder.findRequiredView(source, R.id.order_manage_btn, "field 'orderManageBtn' and method 'onViewClicked'");
-    target.orderManageBtn = (Button) finder.castView(view, R.id.order_manage_btn, "field 'orderManageBtn'");
+    target.orderManageBtn = finder.castView(view, R.id.order_manage_btn, "field 'orderManageBtn'");
     // The button view is kept so that unbind can detach its click listener.
     unbinder.orderManageBtnView = view;
     // A debouncing listener stops rapid repeated presses from opening several order screens.
@@ -38,7 +34,7 @@ public class PointsMainActivity$$ViewBinder<T extends PointsMainActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-    target.noData = (LinearLayout) finder.castView(view, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
     return unbinder;
   }
 

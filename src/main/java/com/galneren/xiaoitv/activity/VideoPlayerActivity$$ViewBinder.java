@@ -7,7 +7,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * Binds mPlayer by id. findRequiredView fails at bind time if gsyPlayer is absent.
@@ -18,7 +17,7 @@ public class VideoPlayerActivity$$ViewBinder<T extends VideoPlayerActivity> impl
     View view;
     // The cast fails if the view under gsyPlayer is not a StandardGSYVideoPlayer.
     view = finder.findRequiredView(source, R.id.gsyPlayer, "field 'mPlayer'");
-    target.mPlayer = (StandardGSYVideoPlayer) finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
+    target.mPlayer = finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
     return unbinder;
   }
 

@@ -1,15 +1,12 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds four views. Each is required, so a layout missing any id fails at bind.
@@ -20,13 +17,13 @@ public class VideoVoicePlayerActivity$$ViewBinder<T extends VideoVoicePlayerActi
     View view;
     view = finder.findRequiredView(source, R.id.mainImageView, "field 'mainImageView'");
     // Each cast fails if the view under that id has a different type.
-    target.mainImageView = (ImageView) finder.castView(view, R.id.mainImageView, "field 'mainImageView'");
+    target.mainImageView = finder.castView(view, R.id.mainImageView, "field 'mainImageView'");
     view = finder.findRequiredView(source, R.id.voi_finish, "field 'mVoiFinish'");
-    target.mVoiFinish = (ImageView) finder.castView(view, R.id.voi_finish, "field 'mVoiFinish'");
+    target.mVoiFinish = finder.castView(view, R.id.voi_finish, "field 'mVoiFinish'");
     view = finder.findRequiredView(source, R.id.time, "field 'timeTxt'");
-    target.timeTxt = (TextView) finder.castView(view, R.id.time, "field 'timeTxt'");
+    target.timeTxt = finder.castView(view, R.id.time, "field 'timeTxt'");
     view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (AVLoadingIndicatorView) finder.castView(view, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
     return unbinder;
   }
 

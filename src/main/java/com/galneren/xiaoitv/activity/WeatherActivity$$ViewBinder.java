@@ -1,11 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,29 +15,29 @@ public class WeatherActivity$$ViewBinder<T extends WeatherActivity> implements V
     // Each field is found and then cast. The description string names the field in any lookup or
     // cast error.
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.rel_left, "field 'rel_left'");
-    target.rel_left = (RelativeLayout) finder.castView(view, R.id.rel_left, "field 'rel_left'");
+    target.rel_left = finder.castView(view, R.id.rel_left, "field 'rel_left'");
     view = finder.findRequiredView(source, R.id.no_weather, "field 'no_weather'");
-    target.no_weather = (LinearLayout) finder.castView(view, R.id.no_weather, "field 'no_weather'");
+    target.no_weather = finder.castView(view, R.id.no_weather, "field 'no_weather'");
     view = finder.findRequiredView(source, R.id.city, "field 'city'");
-    target.city = (TextView) finder.castView(view, R.id.city, "field 'city'");
+    target.city = finder.castView(view, R.id.city, "field 'city'");
     view = finder.findRequiredView(source, R.id.date, "field 'date'");
-    target.date = (TextView) finder.castView(view, R.id.date, "field 'date'");
+    target.date = finder.castView(view, R.id.date, "field 'date'");
     view = finder.findRequiredView(source, R.id.temperature, "field 'temperature'");
-    target.temperature = (TextView) finder.castView(view, R.id.temperature, "field 'temperature'");
+    target.temperature = finder.castView(view, R.id.temperature, "field 'temperature'");
     view = finder.findRequiredView(source, R.id.weather_info, "field 'weather_info'");
-    target.weather_info = (TextView) finder.castView(view, R.id.weather_info, "field 'weather_info'");
+    target.weather_info = finder.castView(view, R.id.weather_info, "field 'weather_info'");
     view = finder.findRequiredView(source, R.id.air_index, "field 'air_index'");
-    target.air_index = (TextView) finder.castView(view, R.id.air_index, "field 'air_index'");
+    target.air_index = finder.castView(view, R.id.air_index, "field 'air_index'");
     view = finder.findRequiredView(source, R.id.wind_txt, "field 'wind_txt'");
-    target.wind_txt = (TextView) finder.castView(view, R.id.wind_txt, "field 'wind_txt'");
+    target.wind_txt = finder.castView(view, R.id.wind_txt, "field 'wind_txt'");
     view = finder.findRequiredView(source, R.id.humidity_txt, "field 'humidity_txt'");
-    target.humidity_txt = (TextView) finder.castView(view, R.id.humidity_txt, "field 'humidity_txt'");
+    target.humidity_txt = finder.castView(view, R.id.humidity_txt, "field 'humidity_txt'");
     view = finder.findRequiredView(source, R.id.child_gif, "field 'childGif'");
-    target.childGif = (ImageView) finder.castView(view, R.id.child_gif, "field 'childGif'");
+    target.childGif = finder.castView(view, R.id.child_gif, "field 'childGif'");
     view = finder.findRequiredView(source, R.id.weather_detail, "field 'weatherDetail'");
-    target.weatherDetail = (TextView) finder.castView(view, R.id.weather_detail, "field 'weatherDetail'");
+    target.weatherDetail = finder.castView(view, R.id.weather_detail, "field 'weatherDetail'");
     return unbinder;
   }
 
