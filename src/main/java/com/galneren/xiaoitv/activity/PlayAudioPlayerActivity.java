@@ -141,7 +141,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==66){
+        if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==KeyEvent.KEYCODE_ENTER){
             // states: 6 completed, 5 paused, 2 playing
             if(mPlayer.getCurrentState()==6){
                 play_icon.setImageResource(R.drawable.pause_icon);

@@ -12,7 +12,7 @@ import com.telteren.android.tv.widget.TvView;
 import com.telteren.android.tvapi.common.vo.TvOsType;
 
 /**
- * Shows the chip's live input in a TvView. Remote key 133 switches between HDMI and CVBS, and the
+ * Shows the chip's live input in a TvView. Remote key F3 switches between HDMI and CVBS, and the
  * choice is saved on destroy.
  */
 public class TvActivity extends XiaoiTVSwitchActivity {
@@ -39,7 +39,7 @@ public class TvActivity extends XiaoiTVSwitchActivity {
         }else {
             source = TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS;
         }
-        // A missing extra gives 0, and then key 132 goes to the superclass instead of opening
+        // A missing extra gives 0, and then F2 goes to the superclass instead of opening
         // login.
         from = getIntent().getIntExtra("_from",0);
         createSurfaceView();
@@ -95,8 +95,8 @@ public class TvActivity extends XiaoiTVSwitchActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        //133：切换 HDMI/CVBS    134：退出    132：打开登录页
-        if (keyCode == 133) {
+        //F3：切换 HDMI/CVBS    F4：退出    F2：打开登录页
+        if (keyCode == KeyEvent.KEYCODE_F3) {
             // Only HDMI or CVBS is ever stored, so this flips between the two.
             if (source == TvOsType.EnumInputSource.E_INPUT_SOURCE_HDMI) {
                 source = TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS;
@@ -109,9 +109,9 @@ public class TvActivity extends XiaoiTVSwitchActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(keyCode == 134){
+        }else if(keyCode == KeyEvent.KEYCODE_F4){
             finish();
-        }else if(keyCode == 132 && from == 1){
+        }else if(keyCode == KeyEvent.KEYCODE_F2 && from == 1){
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);
@@ -123,7 +123,7 @@ public class TvActivity extends XiaoiTVSwitchActivity {
     }
 
     /**
-     * Back does nothing here. Key 134 is the only key that finishes.
+     * Back does nothing here. F4 is the only key that finishes.
      */
     @Override
     public void onBackPressed() {
