@@ -133,8 +133,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
 
             private void isConnect(ScanResult scanResult) {               //需要密码连接WIFI;
                 if (mWifiAdmin.isConnect(scanResult)) {
-                    // 0 is the value of Toast.LENGTH_SHORT.
-                    Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", 0).show();
+                    Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", Toast.LENGTH_SHORT).show();
                 } else {
                     // The name shown in the clicked row, not scanResult.SSID, is what the next
                     // screen displays.
@@ -152,7 +151,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
 
             private void isConnectSelf(ScanResult scanResult) {       //不需要密码连接
                 if (mWifiAdmin.isConnect(scanResult)) {
-                    Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", 0).show();
+                    Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", Toast.LENGTH_SHORT).show();
                 } else {
                     boolean iswifi = mWifiAdmin.connectSpecificAP(scanResult);
                     if (iswifi) {
@@ -160,7 +159,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                         // waiting for a connectivity broadcast.
                         finish();
                     } else {
-                        Toast.makeText(WiFiSettingActivity.this, "连接失败！", 0).show();
+                        Toast.makeText(WiFiSettingActivity.this, "连接失败！", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -204,9 +203,8 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 boolean isConnected = Utils.isNetworkEable(WiFiSettingActivity.this);
                 NetworkInfo nInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
-                // Type 1 is ConnectivityManager.TYPE_WIFI, so the configuration is saved only for
-                // Wi-Fi connections.
-                if (isConnected && nInfo.getType() == 1) {
+                // The configuration is saved only for Wi-Fi connections.
+                if (isConnected && nInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     wifiManager.saveConfiguration();
                 }

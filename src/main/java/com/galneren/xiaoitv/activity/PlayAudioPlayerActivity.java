@@ -149,12 +149,12 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
                 seek_bar.setProgress(0);
                 audio_time.stopRun();
                 play();
-            }else if(mPlayer.getCurrentState()==5){
+            }else if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_PAUSE){
                 mPlayer.onVideoResume();
                 indicator.setVisibility(View.VISIBLE);
                 audio_time.beginRun();
                 play_icon.setImageResource(R.drawable.pause_icon);
-            }else if(mPlayer.getCurrentState()==2){
+            }else if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_PLAYING){
                 mPlayer.onVideoPause();
                 indicator.setVisibility(View.GONE);
                 audio_time.stopRun();
@@ -177,7 +177,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         super.onResume();
         mPlayer.onVideoResume();
         // The countdown stopped in onPause goes on with the playback.
-        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
+        if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) audio_time.beginRun();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -68,14 +69,14 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         // F3 switches to TV only where isLST is true; otherwise the key falls through to super.
         if (keyCode == KeyEvent.KEYCODE_F3
                 && CompactUtils.isLST(this)) {
-            SharedPreferences sp = getSharedPreferences("_tv_init",0);
+            SharedPreferences sp = getSharedPreferences("_tv_init",Context.MODE_PRIVATE);
             // commit() writes the flag synchronously, before the next activity starts.
             sp.edit().putBoolean("_is_tv",true).commit();
             Intent intent = new Intent();
             intent.setClass(this, TvActivity.class);
             startActivity(intent);
         } else if (keyCode == KeyEvent.KEYCODE_F2) {
-            SharedPreferences sp = getSharedPreferences("_tv_init",0);
+            SharedPreferences sp = getSharedPreferences("_tv_init",Context.MODE_PRIVATE);
             sp.edit().putBoolean("_is_tv",false).commit();
             Intent intent = new Intent();
             intent.setClass(this, HomeActivity.class);
