@@ -21,7 +21,7 @@ public class VideoPlayerActivity extends XiaoiTVSwitchActivity {
     @BindView(R.id.gsyPlayer)
     StandardGSYVideoPlayer mPlayer;
 
-    private String coverUrl;
+    private String videoUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class VideoPlayerActivity extends XiaoiTVSwitchActivity {
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         // The extras must exist. The coverUrl extra is what setUp plays as the video.
-        coverUrl = bundle.getString("coverUrl");
+        videoUrl = bundle.getString("coverUrl");
         setTitle("");
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -48,7 +48,7 @@ public class VideoPlayerActivity extends XiaoiTVSwitchActivity {
         progressDialog.show();
         GSYVideoType.enableMediaCodec();
         // An empty-string object is passed as the title, and the title view is hidden next.
-        mPlayer.setUp(coverUrl, true, null, new Object[]{""});
+        mPlayer.setUp(videoUrl, true, null, new Object[]{""});
         mPlayer.getTitleTextView().setVisibility(View.GONE);
         mPlayer.setLooping(true);
         mPlayer.startPlayLogic();

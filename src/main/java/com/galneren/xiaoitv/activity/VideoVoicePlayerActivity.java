@@ -36,7 +36,7 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
     @BindView(R.id.indicator)
     AVLoadingIndicatorView indicator;
 
-    private String coverUrl, url;
+    private String voiceUrl, imageUrl;
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
     @Override
@@ -45,17 +45,17 @@ public class VideoVoicePlayerActivity extends XiaoiTVSwitchActivity {
         setContentView(R.layout.activity_voice_player);
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
-        coverUrl = bundle.getString("coverUrl");
-        url = bundle.getString("url");
+        voiceUrl = bundle.getString("coverUrl");
+        imageUrl = bundle.getString("url");
         setTitle("");
-        // Here url is the image shown, and coverUrl is the audio source.
-        GlideLoader.displayTmb(this, mainImageView, url);
+        // The "url" extra is the image shown, and "coverUrl" the audio source.
+        GlideLoader.displayTmb(this, mainImageView, imageUrl);
         initMediaPlayer();
     }
 
     private void initMediaPlayer() {
         try {
-            mediaPlayer.setDataSource(coverUrl);
+            mediaPlayer.setDataSource(voiceUrl);
             mediaPlayer.prepare();
             mediaPlayer.start();
             int time = mediaPlayer.getDuration();
