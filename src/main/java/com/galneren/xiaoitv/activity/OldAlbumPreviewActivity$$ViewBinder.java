@@ -23,8 +23,8 @@ public class OldAlbumPreviewActivity$$ViewBinder<T extends OldAlbumPreviewActivi
     target.rel = finder.castView(view, R.id.rel, "field 'rel'");
     view = finder.findRequiredView(source, R.id.player_notice, "field 'player_notice'");
     target.player_notice = finder.castView(view, R.id.player_notice, "field 'player_notice'");
-    view = finder.findRequiredView(source, R.id.imageSwitcher, "field 'is'");
-    target.is = finder.castView(view, R.id.imageSwitcher, "field 'is'");
+    view = finder.findRequiredView(source, R.id.imageSwitcher, "field 'imageSwitcher'");
+    target.imageSwitcher = finder.castView(view, R.id.imageSwitcher, "field 'imageSwitcher'");
     // play_btn has no field, so the unbinder keeps the view in order to remove its listeners
     // later.
     view = finder.findRequiredView(source, R.id.play_btn, "method 'onClick' and method 'onFocusChange'");
@@ -71,7 +71,7 @@ public class OldAlbumPreviewActivity$$ViewBinder<T extends OldAlbumPreviewActivi
       target.recyclerView = null;
       target.rel = null;
       target.player_notice = null;
-      target.is = null;
+      target.imageSwitcher = null;
 
       // Detaching both listeners stops clicks and focus changes from calling into an unbound
       // activity.

@@ -43,7 +43,7 @@ public class OldAlbumPreviewActivity extends XiaoiTVSwitchActivity {
     @BindView(R.id.player_notice)
     TextView player_notice;
     @BindView(R.id.imageSwitcher)
-    ImageView is;
+    ImageView imageSwitcher;
     ImageAdapter imageAdapter;
     private List<String> mPhotosList = new ArrayList<>();
     BorderView border;
@@ -143,13 +143,13 @@ public class OldAlbumPreviewActivity extends XiaoiTVSwitchActivity {
                             mPhotosList.add(url);
                         }
 
-                        imageAdapter = new ImageAdapter(OldAlbumPreviewActivity.this, is, mPhotosList);
+                        imageAdapter = new ImageAdapter(OldAlbumPreviewActivity.this, imageSwitcher, mPhotosList);
                         recyclerView.setAdapter(imageAdapter);
 
                         // The first photo is shown in the large view. With no photos, that view
                         // keeps its layout content.
                         if (mPhotosList.size() > 0) {
-                            GlideLoader.displayImg(OldAlbumPreviewActivity.this, is, mPhotosList.get(0));
+                            GlideLoader.displayImg(OldAlbumPreviewActivity.this, imageSwitcher, mPhotosList.get(0));
                         }
                         // Focus goes to rel rather than the thumbnail list.
                         Utils.delayRequestFocus(rel);
