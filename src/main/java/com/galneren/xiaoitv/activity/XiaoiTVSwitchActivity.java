@@ -16,9 +16,9 @@ import com.galneren.xiaoitv.device.RemoteDevice;
  */
 public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
 
-    private long time;
+    private long sosKeyTime;
 
-    private long time1 = -1L;
+    private long sosHoldStart = -1L;
 
     @Override
     protected void onResume() {
@@ -44,16 +44,16 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_F6) {
 
             // holding the SOS key for more than 5 seconds triggers the alarm
-            if(time1 == -1L || (event != null && event.getRepeatCount() == 0)){
-                time1 = System.currentTimeMillis();
+            if(sosHoldStart == -1L || (event != null && event.getRepeatCount() == 0)){
+                sosHoldStart = System.currentTimeMillis();
             }
 
-            time = System.currentTimeMillis();
+            sosKeyTime = System.currentTimeMillis();
             // The check is strictly greater than 5000 ms, e.g. press at 0 ms, and a repeat at 5001
             // ms fires. Resetting to -1 restarts the window, so a continued hold fires again only
             // after another 5 seconds.
-            if((time-time1)>5000L){
-                time1 = -1L;
+            if((sosKeyTime-sosHoldStart)>5000L){
+                sosHoldStart = -1L;
                 Sos.sos(this);
             }
 
