@@ -50,13 +50,13 @@ public class QrcodeBindActivity extends XiaoiTVSwitch1Activity {
     }
 
     public void creatTwoCode() {
-        String test = Apis.HOST_BASE_URL + "/download";
-        Bitmap mBitmap = ZXingUtils.createQRImage(test, Utils.px2dip(this,240), Utils.px2dip(this,240));
+        String downloadUrl = Apis.HOST_BASE_URL + "/download";
+        Bitmap mBitmap = ZXingUtils.createQRImage(downloadUrl, Utils.px2dip(this,240), Utils.px2dip(this,240));
         ivTwoCode.setImageBitmap(mBitmap);
 
         //扫描app终端
-        String ss = "xiaoisn:" + Utils.xyDid(this);
-        Bitmap mBitmapClint = ZXingUtils.createQRImage(ss, Utils.px2dip(this,240), Utils.px2dip(this,240));
+        String bindCode = "xiaoisn:" + Utils.xyDid(this);
+        Bitmap mBitmapClint = ZXingUtils.createQRImage(bindCode, Utils.px2dip(this,240), Utils.px2dip(this,240));
         appTwoCode.setImageBitmap(mBitmapClint);
     }
 }

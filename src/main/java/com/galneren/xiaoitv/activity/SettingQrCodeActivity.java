@@ -74,10 +74,10 @@ public class SettingQrCodeActivity extends XiaoiTVSwitchActivity {
                             // Users with an empty or null avatar are skipped. A family with no
                             // avatars gives an empty grid. mPostList is only appended to, and
                             // loadData runs once from onCreate.
-                            for (FamilyQrcodeBean.FamilyBean.UsersBean userNames : beanList){
+                            for (FamilyQrcodeBean.FamilyBean.UsersBean user : beanList){
                                 //显示中除去空头像
-                                if (!TextUtils.isEmpty(userNames.getAvatar())){
-                                    mPostList.add(userNames.getAvatar());
+                                if (!TextUtils.isEmpty(user.getAvatar())){
+                                    mPostList.add(user.getAvatar());
                                 }
                             }
                             NineGridImageViewAdapter<String> mAdapter = new NineGridImageViewAdapter<String>() {
@@ -101,10 +101,10 @@ public class SettingQrCodeActivity extends XiaoiTVSwitchActivity {
                             mNineGrid.setAdapter(mAdapter);
                             mNineGrid.setImagesData(mPostList);
                             //设置加入家庭组二维码显示
-                            String did = "xiaoijoin:" + LoginBiz.getFid();
+                            String joinCode = "xiaoijoin:" + LoginBiz.getFid();
                             // The code is square: width and height both come from
                             // Utils.px2dip(300).
-                            Bitmap bitmapt = ZXingUtils.createQRImage(did,
+                            Bitmap bitmapt = ZXingUtils.createQRImage(joinCode,
                                     Utils.px2dip(SettingQrCodeActivity.this, 300),
                                     Utils.px2dip(SettingQrCodeActivity.this, 300));
                             qr_img.setImageBitmap(bitmapt);

@@ -95,12 +95,12 @@ public class SettingSizeAdjustActivity extends XiaoiTVSwitchActivity implements 
     private void showTextView(){
         // The label shows progress + 50. For example, progress 40 shows "90".
         Utils.injectTextDefalut(seekbar_txt,(seek_bar.getProgress()+50)+"","");
-        float x = seek_bar.getWidth();
-        float x2 =seek_bar.getX();
+        float width = seek_bar.getWidth();
+        float barX =seek_bar.getX();
         // Each step moves the label width/52 px, offset by the bar's x plus 15 px. For example,
         // width 520, progress 40 and x 100 give 400+100+15 = 515.
-        float z = (x/52 * seek_bar.getProgress()) + x2 + 15f;
-        seekbar_txt.setX(z);
+        float labelX = (width/52 * seek_bar.getProgress()) + barX + 15f;
+        seekbar_txt.setX(labelX);
     }
 
 }
