@@ -161,39 +161,39 @@ public class OldHealthDataActivity extends XiaoiTVSwitchActivity {
     }
 
     private void initView(HealthDataBean response) {
-        HealthDataBean.HealthVoBean bpb = response.getHealthVo();
+        HealthDataBean.HealthVoBean healthVo = response.getHealthVo();
         // A high-pressure reading of 0 means no reading. The placeholder goes into hp, and lp and
         // slash are hidden so only one placeholder shows. A negative value matches neither this
         // branch nor the one below, so the views keep their layout state.
-        if (bpb.getBloodPressure().getHp().getData() == 0) {
+        if (healthVo.getBloodPressure().getHp().getData() == 0) {
             Utils.injectTextDefalut(hp, "\u65e0\u6570\u636e", "\u65e0\u6570\u636e");
             lp.setVisibility(View.INVISIBLE);
             slash.setVisibility(View.INVISIBLE);
         }
         // The heart-rate value uses the same zero rule as blood pressure but hides no other view.
-        if (bpb.getHr().getData() == 0) {
+        if (healthVo.getHr().getData() == 0) {
             Utils.injectTextDefalut(heart_rate_value, "\u65e0\u6570\u636e", "\u65e0\u6570\u636e");
         }
         // 高压
-        if (bpb.getBloodPressure().getHp().getData() > 0) {
-            Utils.injectTextDefalut(hp, String.valueOf(bpb.getBloodPressure().getHp().getData()), "");
-            if (bpb.getBloodPressure().getHp().getStatus() == 0) {
+        if (healthVo.getBloodPressure().getHp().getData() > 0) {
+            Utils.injectTextDefalut(hp, String.valueOf(healthVo.getBloodPressure().getHp().getData()), "");
+            if (healthVo.getBloodPressure().getHp().getStatus() == 0) {
                 hp.setTextColor(Color.parseColor("#88c343"));
             } else {
                 hp.setTextColor(Color.parseColor("#ff0101"));
             }
-            Utils.injectTextDefalut(lp, String.valueOf(bpb.getBloodPressure().getLp().getData()), "");
-            if (bpb.getBloodPressure().getLp().getStatus() == 0) {
+            Utils.injectTextDefalut(lp, String.valueOf(healthVo.getBloodPressure().getLp().getData()), "");
+            if (healthVo.getBloodPressure().getLp().getStatus() == 0) {
                 lp.setTextColor(Color.parseColor("#88c343"));
             } else {
                 lp.setTextColor(Color.parseColor("#ff0101"));
             }
         }
         // 心率
-        if (bpb.getHr().getData() > 0) {
-            Utils.injectTextDefalut(heart_rate_value, String.valueOf(bpb.getHr().getData()), "");
+        if (healthVo.getHr().getData() > 0) {
+            Utils.injectTextDefalut(heart_rate_value, String.valueOf(healthVo.getHr().getData()), "");
             // Status 0 draws the value in green; any other status draws it in red.
-            if (bpb.getHr().getStatus() == 0) {
+            if (healthVo.getHr().getStatus() == 0) {
                 heart_rate_value.setTextColor(Color.parseColor("#88c343"));
             } else {
                 heart_rate_value.setTextColor(Color.parseColor("#ff0101"));

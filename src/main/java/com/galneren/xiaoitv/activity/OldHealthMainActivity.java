@@ -229,12 +229,12 @@ public class OldHealthMainActivity extends XiaoiTVSwitchActivity {
                 .addParams("fid", LoginBiz.getFid())
                 .build().execute(new AbstractCallBack<HealthMyBean>(GetProgress.obtain(this)) {
             @Override
-            public void success(HealthMyBean list, int id) {
+            public void success(HealthMyBean response, int id) {
 
                 // viewList is null once onDestroy has run, so a response that arrives after the
                 // screen closed is dropped.
                 if(viewList!=null) {
-                    records=list.getRecords();
+                    records=response.getRecords();
                     initParams();
                     Utils.delayRequestFocus(viewList);
                 }

@@ -65,17 +65,17 @@ public class OldOldHealthDataActivity extends XiaoiTVSwitchActivity {
                 .build().execute(new AbstractCallBack<OldHealthDataBean>(GetProgress.obtain(this)) {
 
                 @Override
-            public void success(OldHealthDataBean list, int id) {
+            public void success(OldHealthDataBean response, int id) {
 
                 // recyclerView is null after onDestroy, so a late response is ignored.
                 if(recyclerView!=null) {
 
                     // Four fixed cards, in this order: blood pressure, heart rate, blood sugar,
                     // steps. Only steps carries a unit suffix.
-                    OldHealthDataBean bean1 = new OldHealthDataBean("今日血压", "", list.getToday_bp());
-                    OldHealthDataBean bean2 = new OldHealthDataBean("今日心率", "", list.getToday_hr());
-                    OldHealthDataBean bean3 = new OldHealthDataBean("今日血糖", "", list.getToday_bs());
-                    OldHealthDataBean bean4 = new OldHealthDataBean("今日步数", "（步）", list.getToday_step());
+                    OldHealthDataBean bean1 = new OldHealthDataBean("今日血压", "", response.getToday_bp());
+                    OldHealthDataBean bean2 = new OldHealthDataBean("今日心率", "", response.getToday_hr());
+                    OldHealthDataBean bean3 = new OldHealthDataBean("今日血糖", "", response.getToday_bs());
+                    OldHealthDataBean bean4 = new OldHealthDataBean("今日步数", "（步）", response.getToday_step());
 
                     // Inserting at indices 0 to 3 keeps this order only while beanList starts out
                     // empty.
