@@ -217,14 +217,14 @@ public class NoticeActivity extends Dialog implements NoticeAdapter.OnItemClickL
      * A null context does nothing. Otherwise this shows the shared dialog if hidden and hides it
      * if shown.
      */
-    public static void toggle(Context mContext){
-        NoticeActivity messageBoxDlg = NoticeActivity.get(mContext);
-        if(messageBoxDlg != null){
-            if(messageBoxDlg.isShowing()){
-                messageBoxDlg.dismiss();
+    public static void toggle(Context context){
+        NoticeActivity dialog = NoticeActivity.get(context);
+        if(dialog != null){
+            if(dialog.isShowing()){
+                dialog.dismiss();
             }
             else{
-                messageBoxDlg.show();
+                dialog.show();
             }
         }
     }
