@@ -118,10 +118,10 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
             public void onPrepared(String url, Object... objects) {
                 // Converts the duration from milliseconds to whole seconds. For example, 125000 ms
                 // gives 125, which is shown as "02:05".
-                int rad = mPlayer.getDuration() / 1000;
-                audio_time.setTime(rad);
-                String fen = String.valueOf(rad / 60);
-                String miao = String.valueOf(rad % 60);
+                int time = mPlayer.getDuration() / 1000;
+                audio_time.setTime(time);
+                String fen = String.valueOf(time / 60);
+                String miao = String.valueOf(time % 60);
                 // Pads to two digits only; 100 or more minutes stays three digits.
                 if (fen.length() == 1) {
                     fen = "0" + fen;
