@@ -44,7 +44,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
     private List<ScanResult> list = new ArrayList<>();
     private ListView listView;
     private String info;
-    private TextView wifiname;
+    private TextView wifiNameView;
     private LinearLayout WifiSetting;
 
     @Override
@@ -102,7 +102,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int pos, long id) {
                 ScanResult scanResult = (ScanResult) mAdapter.getItem(pos);
-                wifiname = (TextView) view.findViewById(R.id.txt_wifi_name);
+                wifiNameView = (TextView) view.findViewById(R.id.txt_wifi_name);
                 String desc = "";//网络描述
                 String descOri = scanResult.capabilities;//网络描述原字符串
                 // Each WPA check below overrides the one before it. Example:
@@ -125,19 +125,19 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 // Only a network without any of these is open: an empty desc is connected to
                 // directly, any other opens the password screen.
                 if (desc.equals("")) {                                     //不需要密码连接WIFI
-                    isConnectSelf(scanResult);
+                    connectWithoutPassword(scanResult);
                 } else {
-                    isConnect(scanResult);                                //需要密码连接WiFi
+                    connectWithPassword(scanResult);                                //需要密码连接WiFi
                 }
             }
 
-            private void isConnect(ScanResult scanResult) {               //需要密码连接WIFI;
+            private void connectWithPassword(ScanResult scanResult) {               //需要密码连接WIFI;
                 if (mWifiAdmin.isConnect(scanResult)) {
                     Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", Toast.LENGTH_SHORT).show();
                 } else {
                     // The name shown in the clicked row, not scanResult.SSID, is what the next
                     // screen displays.
-                    wifiName = wifiname.getText().toString();
+                    wifiName = wifiNameView.getText().toString();
                     // Posted sticky because WifiConnectActivity registers with EventBus only in
                     // its own onCreate, after this call. A plain post would have no subscriber
                     // yet.
@@ -149,7 +149,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 }
             }
 
-            private void isConnectSelf(ScanResult scanResult) {       //不需要密码连接
+            private void connectWithoutPassword(ScanResult scanResult) {       //不需要密码连接
                 if (mWifiAdmin.isConnect(scanResult)) {
                     Toast.makeText(WiFiSettingActivity.this, "当前WiFi已连接", Toast.LENGTH_SHORT).show();
                 } else {
@@ -274,7 +274,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
         // Releasing F4 ends the hold, so the next press starts a new 5 s timer.
         if (keyCode == KeyEvent.KEYCODE_F4) {
-            sosKeyDownTime = -1;
+            settingsKeyDownTime = -1;
         }
         // The F2 and F3 shortcuts work only when Key is not "1".
         if (!"1".equals(info)) {
@@ -294,7 +294,7 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
         return super.onKeyUp(keyCode, event);
     }
     //支持按键处理
-    private long sosKeyDownTime = -1;
+    private long settingsKeyDownTime = -1;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -303,13 +303,13 @@ public class WiFiSettingActivity extends XiaoiTVSwitchActivity {
                 // A held F4 repeats onKeyDown. The first event records the start time and each
                 // repeat compares against it. After more than 5000 ms (first event at t, a repeat
                 // at t+5001) system Settings opens and the timer resets. F4 is always consumed.
-                if (sosKeyDownTime == -1) {
-                    sosKeyDownTime = System.currentTimeMillis();
+                if (settingsKeyDownTime == -1) {
+                    settingsKeyDownTime = System.currentTimeMillis();
                 }
-                long sosKeyUpTime = System.currentTimeMillis();
-                if (sosKeyUpTime - sosKeyDownTime > 5000) {
+                long now = System.currentTimeMillis();
+                if (now - settingsKeyDownTime > 5000) {
                     // 跳转系统设置界面
-                    sosKeyDownTime = -1;
+                    settingsKeyDownTime = -1;
                     ComponentName cn = new ComponentName("com.android.settings",
                             "com.android.settings.Settings");
                     Intent intent = new Intent(Intent.ACTION_MAIN);

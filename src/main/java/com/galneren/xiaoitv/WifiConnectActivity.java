@@ -51,7 +51,7 @@ public class WifiConnectActivity extends XiaoiTVSwitchActivity implements View.O
 	 * Set to true once connect() accepts the request; the CONNECTED broadcast acts only while it
 	 * is true.
 	 */
-	private boolean	bRet=	false;
+	private boolean	connectStarted=	false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -86,8 +86,8 @@ public class WifiConnectActivity extends XiaoiTVSwitchActivity implements View.O
 		EventBus.getDefault().register(this);
 		info = getIntent().getStringExtra("Key");
 	}
-	private void setListener(final ScanResult mScanResult, String mWifiName) {
-		mWifiText.setText(mWifiName);
+	private void setListener(final ScanResult scanResult, String wifiName) {
+		mWifiText.setText(wifiName);
 		// 密码输入框
 		mWifiPassWord.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -121,21 +121,21 @@ public class WifiConnectActivity extends XiaoiTVSwitchActivity implements View.O
 					WifiConnect.WifiCipherType type;
 					// WPA is checked before WEP, so any capabilities containing "WPA", including
 					// "WPA2", map to WIFICIPHER_WPA.
-					if (mScanResult.capabilities.toUpperCase().contains("WPA")) { // WPA加密
-					Log.i("mimam1",""+String.valueOf(mScanResult));
+					if (scanResult.capabilities.toUpperCase().contains("WPA")) { // WPA加密
+					Log.i("mimam1",""+String.valueOf(scanResult));
 						type = WifiConnect.WifiCipherType.WIFICIPHER_WPA;
-					} else if (mScanResult.capabilities.toUpperCase().contains("WEP")) { // WEP加密
+					} else if (scanResult.capabilities.toUpperCase().contains("WEP")) { // WEP加密
 						type = WifiConnect.WifiCipherType.WIFICIPHER_WEP;
 					} else { // 没有加密
 						type = WifiConnect.WifiCipherType.WIFICIPHER_NOPASS;
 					}
-					WifiAdmin mWifiAdmin = new WifiAdmin(WifiConnectActivity.this);
+					WifiAdmin wifiAdmin = new WifiAdmin(WifiConnectActivity.this);
 					 // The password is trimmed before use. A false result is shown as a wrong
 					 // password; true only means the attempt started, and the outcome comes
 					 // through WifiReceiver.
-					 bRet = mWifiAdmin.connect(mScanResult.SSID,
+					 connectStarted = wifiAdmin.connect(scanResult.SSID,
 							mWifiPassWord.getText().toString().trim(), type);
-					if (!bRet) {
+					if (!connectStarted) {
 						mWifiStatus.setText("密码错误");
 					} else {
 						mWifiStatus.setText("连接中•••");
@@ -221,10 +221,10 @@ public class WifiConnectActivity extends XiaoiTVSwitchActivity implements View.O
 					}
 
 				} else if (info.getState().equals(NetworkInfo.State.CONNECTED)) {
-					if (bRet)	{
+					if (connectStarted)	{
 						// Cleared first so that a repeated CONNECTED broadcast does not save and
 						// finish a second time.
-						bRet	=	false;
+						connectStarted	=	false;
 						Log.d(TAG, "连接成功...");
 						mWifiStatus.setText("已连接");
 						WifiManager wifiManager = (WifiManager) context
