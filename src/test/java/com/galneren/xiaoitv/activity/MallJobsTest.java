@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The mall and points shop jobs (issue 10), driven with the remote against the server stand-in. */
+/** The mall and points shop jobs, driven with the remote against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
