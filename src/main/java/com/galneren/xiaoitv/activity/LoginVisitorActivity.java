@@ -136,9 +136,9 @@ public class LoginVisitorActivity extends XiaoiTVSwitch1Activity {
         btn1.setText("点此下载");
         // The QR payload is "xiaoisn:" plus the device id sent by doCheck, so the scan and the
         // poll refer to the same device.
-        String did = "xiaoisn:" + CompactUtils.xyDid(this);
+        String bindCode = "xiaoisn:" + CompactUtils.xyDid(this);
         // Width and height are the same converted value, giving a square code.
-        Bitmap bitmapt = ZXingUtils.createQRImage(did, Utils.px2dip(this, 190),
+        Bitmap bitmapt = ZXingUtils.createQRImage(bindCode, Utils.px2dip(this, 190),
                 Utils.px2dip(this, 190));
         codeImg.setImageBitmap(bitmapt);
         // isdownload records which page is shown. btn_1 toggles between the two.
