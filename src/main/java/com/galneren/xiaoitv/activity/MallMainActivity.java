@@ -108,8 +108,8 @@ public class MallMainActivity extends XiaoiTVSwitchActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order_manage_btn:
-                Intent intent2 = new Intent(this, MallOrderManageActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, MallOrderManageActivity.class);
+                startActivity(intent);
                 break;
         }
     }
