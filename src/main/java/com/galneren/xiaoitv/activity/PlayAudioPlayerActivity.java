@@ -118,10 +118,10 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
             public void onPrepared(String url, Object... objects) {
                 // Converts the duration from milliseconds to whole seconds. For example, 125000 ms
                 // gives 125, which is shown as "02:05".
-                int rad = mPlayer.getDuration() / 1000;
-                audio_time.setTime(rad);
-                String fen = String.valueOf(rad / 60);
-                String miao = String.valueOf(rad % 60);
+                int time = mPlayer.getDuration() / 1000;
+                audio_time.setTime(time);
+                String fen = String.valueOf(time / 60);
+                String miao = String.valueOf(time % 60);
                 // Pads to two digits only; 100 or more minutes stays three digits.
                 if (fen.length() == 1) {
                     fen = "0" + fen;
@@ -141,7 +141,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==66){
+        if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==KeyEvent.KEYCODE_ENTER){
             // states: 6 completed, 5 paused, 2 playing
             if(mPlayer.getCurrentState()==6){
                 play_icon.setImageResource(R.drawable.pause_icon);
@@ -149,12 +149,12 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
                 seek_bar.setProgress(0);
                 audio_time.stopRun();
                 play();
-            }else if(mPlayer.getCurrentState()==5){
+            }else if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_PAUSE){
                 mPlayer.onVideoResume();
                 indicator.setVisibility(View.VISIBLE);
                 audio_time.beginRun();
                 play_icon.setImageResource(R.drawable.pause_icon);
-            }else if(mPlayer.getCurrentState()==2){
+            }else if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_PLAYING){
                 mPlayer.onVideoPause();
                 indicator.setVisibility(View.GONE);
                 audio_time.stopRun();
@@ -177,7 +177,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         super.onResume();
         mPlayer.onVideoResume();
         // The countdown stopped in onPause goes on with the playback.
-        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
+        if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) audio_time.beginRun();
     }
 
     @Override

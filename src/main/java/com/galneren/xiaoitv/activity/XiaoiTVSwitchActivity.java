@@ -1,5 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -15,9 +16,9 @@ import com.galneren.xiaoitv.device.RemoteDevice;
  */
 public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
 
-    private long time;
+    private long sosKeyTime;
 
-    private long time1 = -1L;
+    private long sosHoldStart = -1L;
 
     @Override
     protected void onResume() {
@@ -43,16 +44,16 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_F6) {
 
             // holding the SOS key for more than 5 seconds triggers the alarm
-            if(time1 == -1L || (event != null && event.getRepeatCount() == 0)){
-                time1 = System.currentTimeMillis();
+            if(sosHoldStart == -1L || (event != null && event.getRepeatCount() == 0)){
+                sosHoldStart = System.currentTimeMillis();
             }
 
-            time = System.currentTimeMillis();
+            sosKeyTime = System.currentTimeMillis();
             // The check is strictly greater than 5000 ms, e.g. press at 0 ms, and a repeat at 5001
             // ms fires. Resetting to -1 restarts the window, so a continued hold fires again only
             // after another 5 seconds.
-            if((time-time1)>5000L){
-                time1 = -1L;
+            if((sosKeyTime-sosHoldStart)>5000L){
+                sosHoldStart = -1L;
                 Sos.sos(this);
             }
 
@@ -68,14 +69,14 @@ public class XiaoiTVSwitchActivity extends XiaoiTVBaseActivity {
         // F3 switches to TV only where isLST is true; otherwise the key falls through to super.
         if (keyCode == KeyEvent.KEYCODE_F3
                 && CompactUtils.isLST(this)) {
-            SharedPreferences sp = getSharedPreferences("_tv_init",0);
+            SharedPreferences sp = getSharedPreferences("_tv_init",Context.MODE_PRIVATE);
             // commit() writes the flag synchronously, before the next activity starts.
             sp.edit().putBoolean("_is_tv",true).commit();
             Intent intent = new Intent();
             intent.setClass(this, TvActivity.class);
             startActivity(intent);
         } else if (keyCode == KeyEvent.KEYCODE_F2) {
-            SharedPreferences sp = getSharedPreferences("_tv_init",0);
+            SharedPreferences sp = getSharedPreferences("_tv_init",Context.MODE_PRIVATE);
             sp.edit().putBoolean("_is_tv",false).commit();
             Intent intent = new Intent();
             intent.setClass(this, HomeActivity.class);
