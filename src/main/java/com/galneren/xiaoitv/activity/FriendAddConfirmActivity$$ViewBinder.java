@@ -10,8 +10,8 @@ import butterknife.internal.ViewBinder;
 import com.galneren.xiaoitv.R;
 
 /**
- * Binder for FriendAddConfirmActivity (written in the form Butter Knife generates). The confirm
- * click is debounced, so a fast double press sends the request once.
+ * Binder for FriendAddConfirmActivity. The confirm click is debounced, so a fast double press
+ * sends the request once.
  */
 public class FriendAddConfirmActivity$$ViewBinder<T extends com.galneren.xiaoitv.activity.FriendAddConfirmActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {

@@ -10,8 +10,8 @@ import butterknife.internal.ViewBinder;
 import com.galneren.xiaoitv.R;
 
 /**
- * Binder for FriendMineActivity (written in the form Butter Knife generates): the card views,
- * the hint, the border container, and click plus focus handlers on the three entries.
+ * Binder for FriendMineActivity: the card views, the hint, the border container, and click plus
+ * focus handlers on the three entries.
  */
 public class FriendMineActivity$$ViewBinder<T extends com.galneren.xiaoitv.activity.FriendMineActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The health and doctor jobs (issue 7), each from where its caller opens it, against the API
+ * The health and doctor jobs, each from where its caller opens it, against the API
  * server stand-in: Home's health and doctor tiles on an LST box, the old health screens by their
  * intents, and the record choice a meter's expert opens after a measurement.
  */
