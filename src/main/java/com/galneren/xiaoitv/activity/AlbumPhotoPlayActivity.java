@@ -240,7 +240,7 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // The confirm keys toggle play and pause for whichever player is active.
-        if (keyCode == 66 || keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             if (mediaPlayer != null) {
                 if (!mediaPlayer.isPlaying()) {     //此时处于暂停状态，点击开始播放
                     mediaPlayer.start();
