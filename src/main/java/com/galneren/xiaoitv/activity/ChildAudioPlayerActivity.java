@@ -160,8 +160,8 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        // Center or Enter acts on the player state. State 6 replays from zero, 5 resumes, and 2
-        // pauses. Any other state is ignored.
+        // Center or Enter acts on the player state. State 6 (complete) replays from zero, a paused
+        // player resumes and a playing one pauses. Any other state is ignored.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (mPlayer.getCurrentState() == 6) {
                 play_icon.setImageResource(R.drawable.pause_icon);
@@ -169,12 +169,12 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 // play() calls setUp again, so onPrepared resets the timer and seek bar max.
                 audio_time.stopRun();
                 play();
-            } else if (mPlayer.getCurrentState() == 5) {
+            } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 mPlayer.onVideoResume();
                 indicator.setVisibility(View.VISIBLE);
                 audio_time.beginRun();
                 play_icon.setImageResource(R.drawable.pause_icon);
-            } else if (mPlayer.getCurrentState() == 2) {
+            } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                 mPlayer.onVideoPause();
                 indicator.setVisibility(View.GONE);
                 audio_time.stopRun();
@@ -196,7 +196,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
         super.onResume();
         mPlayer.onVideoResume();
         // The countdown stopped in onPause goes on with the playback.
-        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
+        if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) audio_time.beginRun();
     }
 
     @Override

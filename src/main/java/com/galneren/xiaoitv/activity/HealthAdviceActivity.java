@@ -94,12 +94,10 @@ public class HealthAdviceActivity extends XiaoiTVSwitchActivity {
             // Center and Enter toggle between paused and playing.
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
-                // 5: paused state of the player
-                if (mPlayer.getCurrentState() == 5) {
+                if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     mPlayer.onVideoResume();
                 }
-                // 2: playing state of the player
-                else if (mPlayer.getCurrentState() == 2) {
+                else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                     mPlayer.onVideoPause();
                 }
             // Both key cases fall through here, so the superclass still receives every key.

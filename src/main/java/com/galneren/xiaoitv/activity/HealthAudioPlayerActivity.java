@@ -140,19 +140,19 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            // 6: 播放完成, 5: 暂停, 2: 播放中
+            // 6: 播放完成
             if (mPlayer.getCurrentState() == 6) {
                 play_icon.setImageResource(R.drawable.pause_icon);
                 seek_bar.setProgress(0);
 
                 play();
             } else {
-                if (mPlayer.getCurrentState() == 5) {
+                if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     mPlayer.onVideoResume();
                     indicator.setVisibility(View.VISIBLE);
                     audio_time.beginRun();
                     play_icon.setImageResource(R.drawable.pause_icon);
-                } else if (mPlayer.getCurrentState() == 2) {
+                } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                     mPlayer.onVideoPause();
                     indicator.setVisibility(View.GONE);
                     audio_time.stopRun();
@@ -177,7 +177,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
         super.onResume();
         mPlayer.onVideoResume();
         // The countdown stopped in onPause goes on with the playback.
-        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
+        if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) audio_time.beginRun();
     }
 
     @Override
