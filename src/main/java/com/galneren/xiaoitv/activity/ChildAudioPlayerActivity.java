@@ -136,7 +136,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                             // The duration is in milliseconds and is shown as mm:ss. For example,
                             // 125000 ms becomes 125 s, shown as "02:05". Minutes are not capped,
                             // so 6000 s shows "100:00".
-                            int time = (int) (mPlayer.getDuration() / 1000);
+                            int time = mPlayer.getDuration() / 1000;
                             audio_time.setTime(time);
                             String s_minute = String.valueOf(time / 60);
                             String s_second = String.valueOf(time % 60);

@@ -109,7 +109,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
             public void onPrepared(String url, Object... objects) {
                 // Converts milliseconds to whole seconds. For example, 125000 becomes 125, which
                 // is shown as "02:05".
-                int time = (int) mPlayer.getDuration() / 1000;
+                int time = mPlayer.getDuration() / 1000;
 
                 audio_time.setTime(time);
 
@@ -130,7 +130,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 audio_time.beginRun();
                 play_icon.setImageResource(R.drawable.pause_icon);
                 // The seek bar max is in seconds, the same unit passed to setTime.
-                seek_bar.setMax((int) mPlayer.getDuration() / 1000);
+                seek_bar.setMax(mPlayer.getDuration() / 1000);
             }
         });
 
