@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,9 +18,9 @@ public class AlbumActivity$$ViewBinder<T extends AlbumActivity> implements ViewB
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.no_album, "field 'no_album'");
-        target.no_album = (LinearLayout) finder.castView(view, R.id.no_album, "field 'no_album'");
+        target.no_album = finder.castView(view, R.id.no_album, "field 'no_album'");
         return unbinder;
     }
 

@@ -1,16 +1,12 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Fills the seven view fields from activity_photo_player. findRequiredView fails on any missing
@@ -24,19 +20,19 @@ public class AlbumPhotoPlayActivity$$ViewBinder<T extends AlbumPhotoPlayActivity
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.mainImageView, "field 'mainImageView'");
-        target.mainImageView = (ImageView) finder.castView(view, R.id.mainImageView, "field 'mainImageView'");
+        target.mainImageView = finder.castView(view, R.id.mainImageView, "field 'mainImageView'");
         view = finder.findRequiredView(source, R.id.left_row, "field 'left_row'");
-        target.left_row = (ImageView) finder.castView(view, R.id.left_row, "field 'left_row'");
+        target.left_row = finder.castView(view, R.id.left_row, "field 'left_row'");
         view = finder.findRequiredView(source, R.id.right_row, "field 'right_row'");
-        target.right_row = (ImageView) finder.castView(view, R.id.right_row, "field 'right_row'");
+        target.right_row = finder.castView(view, R.id.right_row, "field 'right_row'");
         view = finder.findRequiredView(source, R.id.voi_finish, "field 'mVoiFinish'");
-        target.mVoiFinish = (ImageView) finder.castView(view, R.id.voi_finish, "field 'mVoiFinish'");
+        target.mVoiFinish = finder.castView(view, R.id.voi_finish, "field 'mVoiFinish'");
         view = finder.findRequiredView(source, R.id.time, "field 'timeTxt'");
-        target.timeTxt = (TextView) finder.castView(view, R.id.time, "field 'timeTxt'");
+        target.timeTxt = finder.castView(view, R.id.time, "field 'timeTxt'");
         view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-        target.indicator = (AVLoadingIndicatorView) finder.castView(view, R.id.indicator, "field 'indicator'");
+        target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
         view = finder.findRequiredView(source, R.id.gsyPlayer, "field 'mPlayer'");
-        target.mPlayer = (StandardGSYVideoPlayer) finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
+        target.mPlayer = finder.castView(view, R.id.gsyPlayer, "field 'mPlayer'");
         return unbinder;
     }
 

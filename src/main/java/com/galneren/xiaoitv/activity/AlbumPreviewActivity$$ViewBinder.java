@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,13 +19,13 @@ public class AlbumPreviewActivity$$ViewBinder<T extends AlbumPreviewActivity> im
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.rel, "field 'rel'");
-        target.rel = (RelativeLayout) finder.castView(view, R.id.rel, "field 'rel'");
+        target.rel = finder.castView(view, R.id.rel, "field 'rel'");
         view = finder.findRequiredView(source, R.id.player_notice, "field 'player_notice'");
-        target.player_notice = (TextView) finder.castView(view, R.id.player_notice, "field 'player_notice'");
+        target.player_notice = finder.castView(view, R.id.player_notice, "field 'player_notice'");
         view = finder.findRequiredView(source, R.id.imageSwitcher, "field 'is'");
-        target.is = (ImageView) finder.castView(view, R.id.imageSwitcher, "field 'is'");
+        target.is = finder.castView(view, R.id.imageSwitcher, "field 'is'");
         view = finder.findRequiredView(source, R.id.play_btn, "method 'onClick' and method 'onFocusChange'");
         // The play button has no field in the activity, so the unbinder keeps it in order to
         // detach its listeners.

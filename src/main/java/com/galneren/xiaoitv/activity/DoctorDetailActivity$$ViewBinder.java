@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,21 +21,21 @@ public class DoctorDetailActivity$$ViewBinder<T extends DoctorDetailActivity> im
     // Each lookup is required: a missing id fails here, and castView fails if the view does not
     // match the field's type.
     view = finder.findRequiredView(source, R.id.doctor_img, "field 'doctorImg'");
-    target.doctorImg = (ImageView) finder.castView(view, R.id.doctor_img, "field 'doctorImg'");
+    target.doctorImg = finder.castView(view, R.id.doctor_img, "field 'doctorImg'");
     view = finder.findRequiredView(source, R.id.doctor_name, "field 'doctorName'");
-    target.doctorName = (TextView) finder.castView(view, R.id.doctor_name, "field 'doctorName'");
+    target.doctorName = finder.castView(view, R.id.doctor_name, "field 'doctorName'");
     view = finder.findRequiredView(source, R.id.doctor_info, "field 'doctorInfo'");
-    target.doctorInfo = (TextView) finder.castView(view, R.id.doctor_info, "field 'doctorInfo'");
+    target.doctorInfo = finder.castView(view, R.id.doctor_info, "field 'doctorInfo'");
     view = finder.findRequiredView(source, R.id.doctor_hospital, "field 'doctorHospital'");
-    target.doctorHospital = (TextView) finder.castView(view, R.id.doctor_hospital, "field 'doctorHospital'");
+    target.doctorHospital = finder.castView(view, R.id.doctor_hospital, "field 'doctorHospital'");
     view = finder.findRequiredView(source, R.id.doctor_depart, "field 'doctorDepart'");
-    target.doctorDepart = (TextView) finder.castView(view, R.id.doctor_depart, "field 'doctorDepart'");
+    target.doctorDepart = finder.castView(view, R.id.doctor_depart, "field 'doctorDepart'");
     view = finder.findRequiredView(source, R.id.doctor_title, "field 'doctorTitle'");
-    target.doctorTitle = (TextView) finder.castView(view, R.id.doctor_title, "field 'doctorTitle'");
+    target.doctorTitle = finder.castView(view, R.id.doctor_title, "field 'doctorTitle'");
     view = finder.findRequiredView(source, R.id.doctor_adept, "field 'doctorAdept'");
-    target.doctorAdept = (TextView) finder.castView(view, R.id.doctor_adept, "field 'doctorAdept'");
+    target.doctorAdept = finder.castView(view, R.id.doctor_adept, "field 'doctorAdept'");
     view = finder.findRequiredView(source, R.id.doctor_practice, "field 'doctorPractice'");
-    target.doctorPractice = (TextView) finder.castView(view, R.id.doctor_practice, "field 'doctorPractice'");
+    target.doctorPractice = finder.castView(view, R.id.doctor_practice, "field 'doctorPractice'");
     return unbinder;
   }
 

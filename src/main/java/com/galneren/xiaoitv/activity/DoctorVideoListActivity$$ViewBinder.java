@@ -1,10 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,13 +18,13 @@ public class DoctorVideoListActivity$$ViewBinder<T extends DoctorVideoListActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.video_title, "field 'video_title'");
-    target.video_title = (TextView) finder.castView(view, R.id.video_title, "field 'video_title'");
+    target.video_title = finder.castView(view, R.id.video_title, "field 'video_title'");
     view = finder.findRequiredView(source, R.id.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view = finder.findRequiredView(source, R.id.no_video, "field 'noVideo'");
-    target.noVideo = (LinearLayout) finder.castView(view, R.id.no_video, "field 'noVideo'");
+    target.noVideo = finder.castView(view, R.id.no_video, "field 'noVideo'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,9 +17,9 @@ public class FriendAddActivity$$ViewBinder<T extends FriendAddActivity> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.input_num, "field 'inputNum'");
-    target.inputNum = (EditText) finder.castView(view, R.id.input_num, "field 'inputNum'");
+    target.inputNum = finder.castView(view, R.id.input_num, "field 'inputNum'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.galneren.xiaoitv.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galneren.xiaoitv.R;
-
-import org.evilbinary.tv.widget.RoundedFrameLayout;
 
 /**
  * ButterKnife binder for HomeActivity. It looks up each bound view and wires every tile's click
@@ -24,7 +20,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
     View view;
     // btn_album is both a bound field and a listener target, so one lookup serves all three uses.
     view = finder.findRequiredView(source, R.id.btn_album, "field 'btn_main', method 'onBtnClick', and method 'OnFocusChange'");
-    target.btn_main = (RoundedFrameLayout) finder.castView(view, R.id.btn_album, "field 'btn_main'");
+    target.btn_main = finder.castView(view, R.id.btn_album, "field 'btn_main'");
     // Every tile view is kept in the unbinder so unbind can detach the listeners set here.
     unbinder.albumView = view;
     // DebouncingOnClickListener drops further clicks until the first one's reset has been posted,
@@ -41,39 +37,39 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
     });
     // Display-only fields: only the view reference is assigned, with no listeners.
     view = finder.findRequiredView(source, R.id.tv_weather, "field 'tvWeather'");
-    target.tvWeather = (TextView) finder.castView(view, R.id.tv_weather, "field 'tvWeather'");
+    target.tvWeather = finder.castView(view, R.id.tv_weather, "field 'tvWeather'");
     view = finder.findRequiredView(source, R.id.tv_temper, "field 'tvTemper'");
-    target.tvTemper = (TextView) finder.castView(view, R.id.tv_temper, "field 'tvTemper'");
+    target.tvTemper = finder.castView(view, R.id.tv_temper, "field 'tvTemper'");
     view = finder.findRequiredView(source, R.id.txt_album, "field 'txtAlbum'");
-    target.txtAlbum = (TextView) finder.castView(view, R.id.txt_album, "field 'txtAlbum'");
+    target.txtAlbum = finder.castView(view, R.id.txt_album, "field 'txtAlbum'");
     view = finder.findRequiredView(source, R.id.txt_chat, "field 'txtChat'");
-    target.txtChat = (TextView) finder.castView(view, R.id.txt_chat, "field 'txtChat'");
+    target.txtChat = finder.castView(view, R.id.txt_chat, "field 'txtChat'");
     view = finder.findRequiredView(source, R.id.txt_friend, "field 'txtFriend'");
-    target.txtFriend = (TextView) finder.castView(view, R.id.txt_friend, "field 'txtFriend'");
+    target.txtFriend = finder.castView(view, R.id.txt_friend, "field 'txtFriend'");
     view = finder.findRequiredView(source, R.id.txt_doctor, "field 'txtDoctor'");
-    target.txtDoctor = (TextView) finder.castView(view, R.id.txt_doctor, "field 'txtDoctor'");
+    target.txtDoctor = finder.castView(view, R.id.txt_doctor, "field 'txtDoctor'");
     view = finder.findRequiredView(source, R.id.txt_health, "field 'txtHealth'");
-    target.txtHealth = (TextView) finder.castView(view, R.id.txt_health, "field 'txtHealth'");
+    target.txtHealth = finder.castView(view, R.id.txt_health, "field 'txtHealth'");
     view = finder.findRequiredView(source, R.id.txt_play, "field 'txtPlay'");
-    target.txtPlay = (TextView) finder.castView(view, R.id.txt_play, "field 'txtPlay'");
+    target.txtPlay = finder.castView(view, R.id.txt_play, "field 'txtPlay'");
     view = finder.findRequiredView(source, R.id.txt_child, "field 'txtChild'");
-    target.txtChild = (TextView) finder.castView(view, R.id.txt_child, "field 'txtChild'");
+    target.txtChild = finder.castView(view, R.id.txt_child, "field 'txtChild'");
     view = finder.findRequiredView(source, R.id.txt_weather, "field 'txtWeather'");
-    target.txtWeather = (TextView) finder.castView(view, R.id.txt_weather, "field 'txtWeather'");
+    target.txtWeather = finder.castView(view, R.id.txt_weather, "field 'txtWeather'");
     view = finder.findRequiredView(source, R.id.txt_settings, "field 'txtSettings'");
-    target.txtSettings = (TextView) finder.castView(view, R.id.txt_settings, "field 'txtSettings'");
+    target.txtSettings = finder.castView(view, R.id.txt_settings, "field 'txtSettings'");
     view = finder.findRequiredView(source, R.id.notice_rel, "field 'noticeRel'");
-    target.noticeRel = (LinearLayout) finder.castView(view, R.id.notice_rel, "field 'noticeRel'");
+    target.noticeRel = finder.castView(view, R.id.notice_rel, "field 'noticeRel'");
     view = finder.findRequiredView(source, R.id.txt_notice, "field 'txt_notice'");
-    target.txt_notice = (TextView) finder.castView(view, R.id.txt_notice, "field 'txt_notice'");
+    target.txt_notice = finder.castView(view, R.id.txt_notice, "field 'txt_notice'");
     view = finder.findRequiredView(source, R.id.tv_temper_h, "field 'tv_temper_h'");
-    target.tv_temper_h = (TextView) finder.castView(view, R.id.tv_temper_h, "field 'tv_temper_h'");
+    target.tv_temper_h = finder.castView(view, R.id.tv_temper_h, "field 'tv_temper_h'");
     view = finder.findRequiredView(source, R.id.tv_temper_l, "field 'tv_temper_l'");
-    target.tv_temper_l = (TextView) finder.castView(view, R.id.tv_temper_l, "field 'tv_temper_l'");
+    target.tv_temper_l = finder.castView(view, R.id.tv_temper_l, "field 'tv_temper_l'");
     view = finder.findRequiredView(source, R.id.txt_mall, "field 'txtMall'");
-    target.txtMall = (TextView) finder.castView(view, R.id.txt_mall, "field 'txtMall'");
+    target.txtMall = finder.castView(view, R.id.txt_mall, "field 'txtMall'");
     view = finder.findRequiredView(source, R.id.temp_center, "field 'temp_center'");
-    target.temp_center = (TextView) finder.castView(view, R.id.temp_center, "field 'temp_center'");
+    target.temp_center = finder.castView(view, R.id.temp_center, "field 'temp_center'");
     // The remaining tiles have no field, only listeners. Their views are held only by the
     // unbinder.
     view = finder.findRequiredView(source, R.id.btn_chat, "method 'onBtnClick' and method 'OnFocusChange'");
