@@ -139,8 +139,7 @@ public class AlbumPreviewActivity extends XiaoiTVSwitchActivity {
                             // duplicates.
                             mPhotosList.clear();
                             for (int i = 0; i < response.getPhotos().size(); i++) {
-                                String s = response.getPhotos().get(i).getUrl();
-                                mPhotosList.add(s);
+                                mPhotosList.add(response.getPhotos().get(i).getUrl());
                             }
                             // The adapter gets this same list object and the large image view.
                             imageAdapter = new ImageAdapter(AlbumPreviewActivity.this, is, mPhotosList);

@@ -83,9 +83,7 @@ public class ConversationMainActivity extends XiaoiTVSwitchActivity {
         switch (v.getId()) {
             case R.id.home_chat:
                 if (hasFocus) {
-                    String text1 = "点击“确定”进入“家庭群聊”";
-                    String text2 = "";
-                    Utils.injectTextDefalut(txtBottom, text1, text2);
+                    Utils.injectTextDefalut(txtBottom, "点击“确定”进入“家庭群聊”", "");
                 }
                 break;
         }

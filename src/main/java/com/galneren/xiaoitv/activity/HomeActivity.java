@@ -428,8 +428,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
             }
         }
         if (index > -1) {
-            int id = btns[index];
-            findViewById(id).performClick();
+            findViewById(btns[index]).performClick();
         }
     }
 
@@ -518,8 +517,7 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
                             if (("家").equals(te.getNick())) {
                                 home = te;
                                 UserInfo userInfo = new UserInfo("d_" + te.getUid(), "家", null);
-                                Uri parse = Uri.parse("file:///android_asset/xy_family_avatar.png");
-                                userInfo.setPortraitUri(parse);
+                                userInfo.setPortraitUri(Uri.parse("file:///android_asset/xy_family_avatar.png"));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             } else {
                                 refreshUserInfo(te);

@@ -47,8 +47,7 @@ public class VideoFragment extends XiaoiTVBaseFragment {
 
     @Override
     public View onCreateViewEx(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.video_content_tab1,container,false);
-        return rootView;
+        return inflater.inflate(R.layout.video_content_tab1,container,false);
     }
 
     @Override
@@ -120,8 +119,7 @@ public class VideoFragment extends XiaoiTVBaseFragment {
                             if ("家".equals(te.getNick())) {
                                 home = te;
                                 UserInfo userInfo = new UserInfo("d_" + te.getUid(), "家", null);
-                                Uri uri =Uri.parse("file:///android_asset/xy_family_avatar.png");
-                                userInfo.setPortraitUri(uri);
+                                userInfo.setPortraitUri(Uri.parse("file:///android_asset/xy_family_avatar.png"));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }else {
                                 refreshUserInfo(te);
