@@ -196,9 +196,9 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
         // Set only after every initialisation step above has run.
         hasLoaded = true;
 
-        // An "XY_OPEN" extra names a tile to open at launch. doLarg handles the lookup.
-        String larg = getIntent().getStringExtra("XY_OPEN");
-        doLarg(larg);
+        // An "XY_OPEN" extra names a tile to open at launch. openTile handles the lookup.
+        String tile = getIntent().getStringExtra("XY_OPEN");
+        openTile(tile);
     }
 
     @OnFocusChange({R.id.btn_album, R.id.btn_chat, R.id.btn_friend,
@@ -285,8 +285,8 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
         setIntent(intent);
         // Focus returns to the album tile every time this instance is reused.
         btn_main.requestFocus();
-        String larg = getIntent().getStringExtra("XY_OPEN");
-        doLarg(larg);
+        String tile = getIntent().getStringExtra("XY_OPEN");
+        openTile(tile);
     }
 
     @Override
@@ -402,27 +402,27 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
      * String events on the bus are treated as tile names, the same way as the XY_OPEN extra.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String larg) {
-        doLarg(larg);
+    public void onMessageEvent(String tile) {
+        openTile(tile);
     }
 
     /**
-     * Clicks the tile whose name in args matches larg, ignoring case. Null, empty, "app" and
-     * unknown names do nothing. Example: "Story" matches args[7], so btns[7], the childhood tile,
-     * is clicked.
+     * Clicks the tile whose name in args matches the given one, ignoring case. Null, empty, "app"
+     * and unknown names do nothing. Example: "Story" matches args[7], so btns[7], the childhood
+     * tile, is clicked.
      */
-    public void doLarg(String larg) {
-        if (larg == null || larg.isEmpty()) {
+    public void openTile(String tile) {
+        if (tile == null || tile.isEmpty()) {
             return;
         }
-        Log.d("XY_OPEN", larg);
-        if (larg == null || larg.isEmpty() || larg.equalsIgnoreCase("app")) {
+        Log.d("XY_OPEN", tile);
+        if (tile == null || tile.isEmpty() || tile.equalsIgnoreCase("app")) {
             return;
         }
 
         int index = -1;
         for (int i = 0; i < args.length; i++) {
-            if (args[i].equalsIgnoreCase(larg)) {
+            if (args[i].equalsIgnoreCase(tile)) {
                 index = i;
                 break;
             }
