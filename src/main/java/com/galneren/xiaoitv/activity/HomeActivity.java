@@ -510,17 +510,17 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
                         // 刷新成员信息
                         HomeFamilyBean.UserSummaryEntiry home = null;
                         List<HomeFamilyBean.UserSummaryEntiry> list = response.getUsers();
-                        for (HomeFamilyBean.UserSummaryEntiry te : list) {
+                        for (HomeFamilyBean.UserSummaryEntiry member : list) {
                             // The member nicknamed "家" gets the id "d_" + uid and the bundled
                             // family avatar. Every other member gets "u_" + uid through
                             // refreshUserInfo.
-                            if (("家").equals(te.getNick())) {
-                                home = te;
-                                UserInfo userInfo = new UserInfo("d_" + te.getUid(), "家", null);
+                            if (("家").equals(member.getNick())) {
+                                home = member;
+                                UserInfo userInfo = new UserInfo("d_" + member.getUid(), "家", null);
                                 userInfo.setPortraitUri(Uri.parse("file:///android_asset/xy_family_avatar.png"));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             } else {
-                                refreshUserInfo(te);
+                                refreshUserInfo(member);
                             }
                         }
                         // 初始化 "家"

@@ -115,14 +115,14 @@ public class VideoFragment extends XiaoiTVBaseFragment {
                         HomeFamilyBean.UserSummaryEntiry home = null;
                         // A member named 家 is cached under a "d_" id with the bundled avatar
                         // asset; every other member is cached under "u_".
-                        for (HomeFamilyBean.UserSummaryEntiry te : list) {
-                            if ("家".equals(te.getNick())) {
-                                home = te;
-                                UserInfo userInfo = new UserInfo("d_" + te.getUid(), "家", null);
+                        for (HomeFamilyBean.UserSummaryEntiry member : list) {
+                            if ("家".equals(member.getNick())) {
+                                home = member;
+                                UserInfo userInfo = new UserInfo("d_" + member.getUid(), "家", null);
                                 userInfo.setPortraitUri(Uri.parse("file:///android_asset/xy_family_avatar.png"));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }else {
-                                refreshUserInfo(te);
+                                refreshUserInfo(member);
                             }
                         }
                         // Only the last member named 家 is removed. If none matched, remove(null)
