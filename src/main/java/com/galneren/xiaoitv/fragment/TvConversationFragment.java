@@ -42,9 +42,9 @@ public class TvConversationFragment extends ConversationFragment implements Adap
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows whose content is not a ProviderContainerView ignore the click. Otherwise the
         // inflated message view gets its own click handler run.
-        View view1 = view.findViewById(R.id.rc_content);
-        if (view1 instanceof ProviderContainerView) {
-            ((ProviderContainerView) view1).getCurrentInflateView().performClick();
+        View content = view.findViewById(R.id.rc_content);
+        if (content instanceof ProviderContainerView) {
+            ((ProviderContainerView) content).getCurrentInflateView().performClick();
         }
     }
 }
