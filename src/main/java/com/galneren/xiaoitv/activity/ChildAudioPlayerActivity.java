@@ -84,10 +84,10 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 // Only the text after the last "/" is encoded, as a path segment: ".../a/b c.mp3"
                 // and ".../a/b%20c.mp3" both become ".../a/b%20c.mp3". A URL ending in "/" is left
                 // unchanged.
-                int a = url.lastIndexOf("/");
-                String head = url.substring(0, a);
-                if (a < url.length() - 1) {
-                    String tail = url.substring(a + 1);
+                int last = url.lastIndexOf("/");
+                String head = url.substring(0, last);
+                if (last < url.length() - 1) {
+                    String tail = url.substring(last + 1);
                     url = head + "/" + URLEncoder.encode(Uri.decode(tail), "utf8").replace("+", "%20");
                 }
             } catch (UnsupportedEncodingException e) {
