@@ -71,10 +71,10 @@ public class FriendMainActivity extends XiaoiTVSwitchActivity {
     public void initTextview(String item) {
         SpannableString str = new SpannableString("点击 “确定” 与 " + item + " 发起聊天");
         // the name starts after the 10-character prefix and is enlarged and highlighted
-        AbsoluteSizeSpan spanss = new AbsoluteSizeSpan(Utils.sp2px(this, 35));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(Utils.sp2px(this, 35));
         // SPAN_EXCLUSIVE_EXCLUSIVE stops the style spreading to text later inserted at either
         // edge.
-        str.setSpan(spanss, 10, 10 + item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(sizeSpan, 10, 10 + item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff35b5ff"));
         str.setSpan(colorSpan, 10, 10 + item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtBottom.setText(str);
