@@ -196,11 +196,11 @@ public class ConversationActivity extends XiaoiTVSwitchActivity {
     }
 
     /**
-     * de comes from the D-pad as -1 or +1. The value clamps and does not wrap: pressing right at 2
-     * stays at 2.
+     * delta comes from the D-pad as -1 or +1. The value clamps and does not wrap: pressing right at
+     * 2 stays at 2.
      */
-    public void change(int de) {
-        selected += de;
+    public void change(int delta) {
+        selected += delta;
         if (selected < 0) {
             selected = 0;
         }
