@@ -27,7 +27,7 @@ public class HealthRecipeTypeActivity extends XiaoiTVSwitchActivity {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    RecipeAdapter imageAdapter;
+    RecipeAdapter recipeAdapter;
     BorderView border;
     StateBarReceiver barReceiver;
 
@@ -63,7 +63,7 @@ public class HealthRecipeTypeActivity extends XiaoiTVSwitchActivity {
         // still covers a response already being delivered.
         OkHttpUtils.getInstance().cancelTag(this);
         recyclerView = null;
-        imageAdapter = null;
+        recipeAdapter = null;
         if (barReceiver != null)
             barReceiver.unregisterReceiver();
     }
@@ -82,9 +82,9 @@ public class HealthRecipeTypeActivity extends XiaoiTVSwitchActivity {
                             return;
                         // Records are passed as they come, and null or empty lists are left to
                         // RecipeAdapter.
-                        imageAdapter = new RecipeAdapter(HealthRecipeTypeActivity.this,
+                        recipeAdapter = new RecipeAdapter(HealthRecipeTypeActivity.this,
                                 response.getRecords());
-                        recyclerView.setAdapter(imageAdapter);
+                        recyclerView.setAdapter(recipeAdapter);
 
                         /**
                          * 延迟获取焦点
