@@ -28,7 +28,7 @@ public class HealthAudioListActivity$$ViewBinder<T extends com.galneren.xiaoitv.
     view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
     target.more = finder.castView(view, R.id.more, "field 'more'");
     // The button is kept so unbind can remove its listener.
-    unbinder.view = view;
+    unbinder.moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -47,7 +47,7 @@ public class HealthAudioListActivity$$ViewBinder<T extends com.galneren.xiaoitv.
   protected static class InnerUnbinder<T extends com.galneren.xiaoitv.activity.HealthAudioListActivity> implements Unbinder {
     private T target;
 
-    View view;
+    View moreView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -65,7 +65,7 @@ public class HealthAudioListActivity$$ViewBinder<T extends com.galneren.xiaoitv.
       target.rel = null;
       // The listener is removed before the field is cleared. The held view reference itself stays
       // set.
-      view.setOnClickListener(null);
+      moreView.setOnClickListener(null);
       target.more = null;
     }
   }
