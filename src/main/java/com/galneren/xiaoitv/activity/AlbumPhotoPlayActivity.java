@@ -138,7 +138,7 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
     /**
      * 上一张
      */
-    private void forwardItem() {
+    private void previousItem() {
         // Mirror of nextItem. At 5 with a title at 4, it lands on 3. The check position - 1 > 0
         // keeps it off the first title at 0, so from position 1 the left arrow turns gray.
         if (isHeader(position - 1) && position - 1 > 0 && position - 1 < jsonList.size()) {
@@ -264,7 +264,7 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
 
         // Left steps to the previous entry, right to the next.
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            forwardItem();
+            previousItem();
         }
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
