@@ -304,18 +304,18 @@ public class ConversationActivity extends XiaoiTVSwitchActivity {
      * Time of the latest F5 key-down, or -1 before any. A held key repeats key-downs, and each one
      * refreshes this value.
      */
-    private long firstF5Down = -1;
+    private long lastF5Down = -1;
 
     // Stops recording once no F5 key-down has arrived for 500 ms
     private Runnable taskVoiceSend = new Runnable() {
         @Override
         public void run() {
-            if (firstF5Down != -1 && isVoiceSend) {
+            if (lastF5Down != -1 && isVoiceSend) {
                 long cur = System.currentTimeMillis();
                 // Example: last key-down at 1000 ms and a check at 1400 ms gives 400, so it checks
                 // again. At 1900 ms it stops. Recording therefore ends 500–1000 ms after the last
                 // repeat.
-                if (cur - firstF5Down >= 500) {
+                if (cur - lastF5Down >= 500) {
                     isVoiceSend = false;
                     AudioRecordManager.getInstance().stopRecord();
                 } else {
@@ -332,7 +332,7 @@ public class ConversationActivity extends XiaoiTVSwitchActivity {
         boolean v = true;
         if (keyCode == KeyEvent.KEYCODE_F5) {
             if (selected == 0) {
-                firstF5Down = System.currentTimeMillis();
+                lastF5Down = System.currentTimeMillis();
                 // Guards against restarting the recording on auto-repeated key-downs.
                 if (!isVoiceSend) {
                     isVoiceSend = true;
