@@ -332,8 +332,8 @@ public class HomeActivity extends XiaoiTVSwitchActivity implements RongIMClient.
             if (keyDownTime == -1) {
                 keyDownTime = System.currentTimeMillis();
             }
-            long sosKeyUpTime = System.currentTimeMillis();
-            if (sosKeyUpTime - keyDownTime > 5000) {
+            long now = System.currentTimeMillis();
+            if (now - keyDownTime > 5000) {
                 keyDownTime = -1;
                 finish();
                 System.exit(0);
