@@ -84,10 +84,10 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 // Only the text after the last "/" is encoded, as a path segment: ".../a/b c.mp3"
                 // and ".../a/b%20c.mp3" both become ".../a/b%20c.mp3". A URL ending in "/" is left
                 // unchanged.
-                int a = url.lastIndexOf("/");
-                String head = url.substring(0, a);
-                if (a < url.length() - 1) {
-                    String tail = url.substring(a + 1);
+                int last = url.lastIndexOf("/");
+                String head = url.substring(0, last);
+                if (last < url.length() - 1) {
+                    String tail = url.substring(last + 1);
                     url = head + "/" + URLEncoder.encode(Uri.decode(tail), "utf8").replace("+", "%20");
                 }
             } catch (UnsupportedEncodingException e) {
@@ -136,7 +136,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                             // The duration is in milliseconds and is shown as mm:ss. For example,
                             // 125000 ms becomes 125 s, shown as "02:05". Minutes are not capped,
                             // so 6000 s shows "100:00".
-                            int time = (int) (mPlayer.getDuration() / 1000);
+                            int time = mPlayer.getDuration() / 1000;
                             audio_time.setTime(time);
                             String s_minute = String.valueOf(time / 60);
                             String s_second = String.valueOf(time % 60);
@@ -160,8 +160,8 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        // Center or Enter acts on the player state. State 6 replays from zero, 5 resumes, and 2
-        // pauses. Any other state is ignored.
+        // Center or Enter acts on the player state. State 6 (complete) replays from zero, a paused
+        // player resumes and a playing one pauses. Any other state is ignored.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (mPlayer.getCurrentState() == 6) {
                 play_icon.setImageResource(R.drawable.pause_icon);
@@ -169,12 +169,12 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
                 // play() calls setUp again, so onPrepared resets the timer and seek bar max.
                 audio_time.stopRun();
                 play();
-            } else if (mPlayer.getCurrentState() == 5) {
+            } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 mPlayer.onVideoResume();
                 indicator.setVisibility(View.VISIBLE);
                 audio_time.beginRun();
                 play_icon.setImageResource(R.drawable.pause_icon);
-            } else if (mPlayer.getCurrentState() == 2) {
+            } else if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                 mPlayer.onVideoPause();
                 indicator.setVisibility(View.GONE);
                 audio_time.stopRun();
@@ -196,7 +196,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
         super.onResume();
         mPlayer.onVideoResume();
         // The countdown stopped in onPause goes on with the playback.
-        if (mPlayer.getCurrentState() == 2) audio_time.beginRun();
+        if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) audio_time.beginRun();
     }
 
     @Override
