@@ -230,7 +230,7 @@ public class AlbumPhotoPlayActivity extends XiaoiTVSwitchActivity {
     public void onRestart() {
         super.onRestart();
         // Back on the screen, the voice or video that onPause released plays again from its start.
-        if (mediaPlayer == null && mPlayer.getCurrentState() == 0) {
+        if (mediaPlayer == null && mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_NORMAL) {
             mVoiFinish.setVisibility(View.GONE);
             typeCheck();
         }

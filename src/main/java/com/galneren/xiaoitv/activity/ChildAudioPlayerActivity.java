@@ -115,7 +115,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
             @Override
             public void run() {
                 int state = mPlayer.getCurrentState();
-                if (state == 6) {  //播放完毕
+                if (state == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {  //播放完毕
                     play_icon.setImageResource(R.drawable.play_icon);
                     indicator.setVisibility(View.GONE);
                 }
@@ -163,7 +163,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
         // Center or Enter acts on the player state. State 6 (complete) replays from zero, a paused
         // player resumes and a playing one pauses. Any other state is ignored.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (mPlayer.getCurrentState() == 6) {
+            if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                 play_icon.setImageResource(R.drawable.pause_icon);
                 seek_bar.setProgress(0);
                 // play() calls setUp again, so onPrepared resets the timer and seek bar max.

@@ -81,13 +81,12 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
             play();
         }
 
-        // Checks once a second for state 6 to reset the icon and indicator. The runnable
+        // Checks once a second for a finished track to reset the icon and indicator. The runnable
         // reschedules itself until onDestroy removes it.
         Runnable runnable=new Runnable() {
             @Override
             public void run() {
-                // 6: 播放完成
-                if (mPlayer.getCurrentState() == 6) {
+                if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                     play_icon.setImageResource(R.drawable.play_icon);
                     indicator.setVisibility(View.GONE);
                 }
@@ -140,8 +139,7 @@ public class HealthAudioPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            // 6: 播放完成
-            if (mPlayer.getCurrentState() == 6) {
+            if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                 play_icon.setImageResource(R.drawable.pause_icon);
                 seek_bar.setProgress(0);
 

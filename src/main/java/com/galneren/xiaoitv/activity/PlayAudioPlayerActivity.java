@@ -98,8 +98,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
         Runnable eachSecond=new Runnable() {
             @Override
             public void run() {
-                // state 6: playback completed
-                if(mPlayer.getCurrentState()==6){
+                if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE){
                     play_icon.setImageResource(R.drawable.play_icon);
                     indicator.setVisibility(View.GONE);
                 }
@@ -142,8 +141,7 @@ public class PlayAudioPlayerActivity extends XiaoiTVSwitchActivity  {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if(keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==KeyEvent.KEYCODE_ENTER){
-            // states: 6 completed, 5 paused, 2 playing
-            if(mPlayer.getCurrentState()==6){
+            if(mPlayer.getCurrentState()==GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE){
                 play_icon.setImageResource(R.drawable.pause_icon);
                 // The seek bar is reset before replaying, so the progress starts again at zero.
                 seek_bar.setProgress(0);
