@@ -24,8 +24,8 @@ public class AlbumPreviewActivity$$ViewBinder<T extends AlbumPreviewActivity> im
         target.rel = finder.castView(view, R.id.rel, "field 'rel'");
         view = finder.findRequiredView(source, R.id.player_notice, "field 'player_notice'");
         target.player_notice = finder.castView(view, R.id.player_notice, "field 'player_notice'");
-        view = finder.findRequiredView(source, R.id.imageSwitcher, "field 'is'");
-        target.is = finder.castView(view, R.id.imageSwitcher, "field 'is'");
+        view = finder.findRequiredView(source, R.id.imageSwitcher, "field 'imageSwitcher'");
+        target.imageSwitcher = finder.castView(view, R.id.imageSwitcher, "field 'imageSwitcher'");
         view = finder.findRequiredView(source, R.id.play_btn, "method 'onClick' and method 'onFocusChange'");
         // The play button has no field in the activity, so the unbinder keeps it in order to
         // detach its listeners.
@@ -83,7 +83,7 @@ public class AlbumPreviewActivity$$ViewBinder<T extends AlbumPreviewActivity> im
             target.recyclerView = null;
             target.rel = null;
             target.player_notice = null;
-            target.is = null;
+            target.imageSwitcher = null;
 
             playBtnView.setOnClickListener(null);
             playBtnView.setOnFocusChangeListener(null);

@@ -44,7 +44,7 @@ public class AlbumPreviewActivity extends XiaoiTVSwitchActivity {
     @BindView(R.id.player_notice)
     TextView player_notice;
     @BindView(R.id.imageSwitcher)
-    ImageView is;
+    ImageView imageSwitcher;
     BorderView border;
     ImageAdapter imageAdapter;
     private String fid;
@@ -142,11 +142,11 @@ public class AlbumPreviewActivity extends XiaoiTVSwitchActivity {
                                 mPhotosList.add(response.getPhotos().get(i).getUrl());
                             }
                             // The adapter gets this same list object and the large image view.
-                            imageAdapter = new ImageAdapter(AlbumPreviewActivity.this, is, mPhotosList);
+                            imageAdapter = new ImageAdapter(AlbumPreviewActivity.this, imageSwitcher, mPhotosList);
                             recyclerView.setAdapter(imageAdapter);
                             // 加载第一张图片
                             if (mPhotosList.size()>0){
-                                GlideLoader.displayImg(AlbumPreviewActivity.this,is,mPhotosList.get(0));
+                                GlideLoader.displayImg(AlbumPreviewActivity.this,imageSwitcher,mPhotosList.get(0));
                             }
                             // 默认获取焦点
                             Utils.delayRequestFocus(rel);
