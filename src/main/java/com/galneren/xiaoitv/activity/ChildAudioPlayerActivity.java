@@ -160,7 +160,7 @@ public class ChildAudioPlayerActivity extends XiaoiTVSwitchActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        // Center or Enter acts on the player state. State 6 (complete) replays from zero, a paused
+        // Center or Enter acts on the player state. A finished player replays from zero, a paused
         // player resumes and a playing one pauses. Any other state is ignored.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (mPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
